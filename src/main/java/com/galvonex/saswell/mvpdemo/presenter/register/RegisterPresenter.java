@@ -1,0 +1,121 @@
+package com.galvonex.saswell.mvpdemo.presenter.register;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.galvonex.saswell.mvpdemo.R;
+import com.galvonex.saswell.mvpdemo.base.BasePresenter;
+import com.galvonex.saswell.mvpdemo.contract.register.RegisterContract;
+import com.galvonex.saswell.mvpdemo.model.register.RegisterModel;
+import com.galvonex.saswell.mvpdemo.utils.AppUtils;
+import com.galvonex.saswell.mvpdemo.utils.TrustStringUtils;
+
+public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterView> implements RegisterContract.RegisterPresenter  {
+    public RegisterContract.RegisterModel mModel;
+
+    public RegisterPresenter() {
+        mModel = new RegisterModel();
+    }
+
+    @Override
+    public void getCode() {
+        String mUserName = mView.getUserName();
+        String mUserPwd = mView.getUserPwd();
+        String moConfirmUserPwd = mView.getConfirmUserPwd();
+        if (mUserName.isEmpty()) {
+            mView.showToast(AppUtils.getString(R.string.user_name_can_not_empty));
+            return;
+        }
+        if (mUserPwd.isEmpty()) {
+            mView.showToast(AppUtils.getString(R.string.user_password_can_not_empty));
+            return;
+        }
+        if (moConfirmUserPwd.isEmpty()) {
+            mView.showToast(AppUtils.getString(R.string.user_confirm_password_can_not_empty));
+            return;
+        }
+        if (!moConfirmUserPwd.equals(mUserPwd)) {
+            mView.showToast(AppUtils.getString(R.string.passwords_inconsistent));
+            return;
+        }
+        // Both passwords need at least 8 characters, so 7 fails. They are already known to be
+        // equal here, so they have the same length.
+        if (!(moConfirmUserPwd.length()<8)&&!(mUserPwd.length()<8)){
+            mView.hideKeybord();
+            mView.show89Loading(AppUtils.getString(R.string.code_sending));
+            mModel.requestCode(mUserName, mUserPwd, new RegisterModel.OnGetCodeListener() {
+                @Override
+                public void codeSuccess() {
+                    // The UI is touched only while mView is still set when the code result
+                    // arrives.
+                    if (mView!=null){
+                        mView.setTime();
+                        mView.hide89Loading();
+                        mView.showToast(AppUtils.getString(R.string.write_code));
+                    }
+                }
+
+                @Override
+                public void codeError(String mes) {
+                    mView.hide89Loading();
+                    mView.showToast(mes);
+                }
+            });
+        }else {
+            mView.showToast(AppUtils.getString(R.string.password_longer_eight));
+        }
+    }
+
+    @Override
+    public void register() {
+        String mUserName = mView.getUserName();
+        String mUserPwd = mView.getUserPwd();
+        String moConfirmUserPwd = mView.getConfirmUserPwd();
+        String mCodeed = mView.getCode();
+        if (mUserName.isEmpty()) {
+            mView.showToast(AppUtils.getString(R.string.user_name_can_not_empty));
+            return;
+        }
+        if (!TrustStringUtils.isEmail2(mUserName)){
+            mView.showToast(AppUtils.getString(R.string.no_email_format));
+            return;
+        }
+        if (mUserPwd.isEmpty()) {
+            mView.showToast(AppUtils.getString(R.string.user_password_can_not_empty));
+            return;
+        }
+        if (moConfirmUserPwd.isEmpty()) {
+            mView.showToast(AppUtils.getString(R.string.user_confirm_password_can_not_empty));
+            return;
+        }
+        if (!moConfirmUserPwd.equals(mUserPwd)) {
+            mView.showToast(AppUtils.getString(R.string.passwords_inconsistent));
+            return;
+        }
+        if (mCodeed.isEmpty()) {
+            mView.showToast(AppUtils.getString(R.string.code_can_not_empty));
+            return;
+        }
+        if ((mUserPwd.length()<8)||(moConfirmUserPwd.length()<8)){
+            mView.showToast(AppUtils.getString(R.string.password_longer_eight));
+            return;
+        }
+        mView.hideKeybord();
+        mView.show89Loading(AppUtils.getString(R.string.registering));
+        // Only the user name and code go to the model; the password is checked here but not sent.
+        mModel.requestRegister(mUserName, mCodeed, new RegisterModel.OnRegisterListener() {
+            @Override
+            public void registerSuccess() {
+                mView.hide89Loading();
+                mView.showToast(AppUtils.getString(R.string.register_success));
+                // On success the login screen is opened by its route path, and this presenter does
+                // not close the current view.
+                ARouter.getInstance().build("/app/LoginActivity").navigation();
+            }
+
+            @Override
+            public void registerError(String mes) {
+                mView.hide89Loading();
+                mView.showToast(mes);
+            }
+        });
+    }
+}

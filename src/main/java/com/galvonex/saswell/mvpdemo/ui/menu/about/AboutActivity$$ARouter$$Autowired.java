@@ -1,0 +1,16 @@
+package com.galvonex.saswell.mvpdemo.ui.menu.about;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class AboutActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    AboutActivity substitute = (AboutActivity)target;
+    substitute.str = substitute.getIntent().getStringExtra("str");
+  }
+}

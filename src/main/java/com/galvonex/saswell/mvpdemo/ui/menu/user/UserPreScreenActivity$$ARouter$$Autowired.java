@@ -1,0 +1,19 @@
+package com.galvonex.saswell.mvpdemo.ui.menu.user;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/**
+ * Copies the "str" intent extra into the field read by initView. A missing extra leaves it null.
+ */
+public class UserPreScreenActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    UserPreScreenActivity substitute = (UserPreScreenActivity)target;
+    substitute.str = substitute.getIntent().getStringExtra("str");
+  }
+}
