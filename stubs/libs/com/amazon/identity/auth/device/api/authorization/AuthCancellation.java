@@ -1,0 +1,20 @@
+/*
+ * Stand-in for Login with Amazon (com.amazon.identity.auth.device), a sign-in service that no
+ * registry serves and that is not rebuilt here: a plain local stand-in so that the app's Alexa
+ * linking runs. Own code, written from its callers (DeviceLinkAlexaActivity, DeviceDetailsActivity,
+ * LWAServiceManager): only the members they call. See AuthorizationManager for what it does.
+ */
+package com.amazon.identity.auth.device.api.authorization;
+
+/** A sign-in that the user broke off. */
+public class AuthCancellation {
+    private final String description;
+
+    public AuthCancellation(String description) {
+        this.description = description;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Login with Amazon (com.amazon.identity.auth.device), a sign-in service that no
+ * registry serves and that is not rebuilt here: a plain local stand-in so that the app's Alexa
+ * linking runs. Own code, written from its callers (DeviceLinkAlexaActivity, DeviceDetailsActivity,
+ * LWAServiceManager): only the members they call. See AuthorizationManager for what it does.
+ */
+package com.amazon.identity.auth.device.api.authorization;
+
+import com.amazon.identity.auth.device.AuthError;
+import com.amazon.identity.auth.device.api.Listener;
+
+/** Receives the answer to AuthorizationManager.authorize, through the request's RequestContext. */
+public interface AuthorizeListener extends Listener<AuthorizeResult, AuthError> {
+    void onCancel(AuthCancellation cancellation);
+}
