@@ -51,7 +51,7 @@ class ZentaliaRequestAction private constructor() {
         val requestItem = getRequestItem(deviceItem)
         val url = HttpRequestUtils.getRequestPrefix(requestItem) + "getPDA"
         val headersParam = OkHttpDataUtil.getHeaders()
-        HttpRequestUtils.getRequestUtils(requestItem).get(headersParam, url, object : IOkHttpRequestCallback() {
+        HttpRequestUtils.getRequestUtils(requestItem).getWithHeaders(headersParam, url, object : IOkHttpRequestCallback() {
             override fun onSuccess(responseItem: OkHttpResponseItem) {
                 listener?.onSuccess(responseItem)
             }
@@ -68,7 +68,7 @@ class ZentaliaRequestAction private constructor() {
         val headersParam = OkHttpDataUtil.getHeaders()
         // This is the only POST here. params is sent as the body, and the callback comes before
         // the headers in this call's argument order.
-        HttpRequestUtils.getRequestUtils(requestItem).post(url, object : HttpRequestUtils.ResultCallback() {
+        HttpRequestUtils.getRequestUtils(requestItem).postBody(url, object : HttpRequestUtils.ResultCallback() {
             override fun onSuccess(response: OkHttpResponseItem) {
                 listener?.onSuccess(response)
             }
@@ -83,7 +83,7 @@ class ZentaliaRequestAction private constructor() {
         val requestItem = getRequestItem(deviceItem)
         val url = HttpRequestUtils.getRequestPrefix(requestItem) + "isAlexaLogin"
         val headersParam = OkHttpDataUtil.getHeaders()
-        HttpRequestUtils.getRequestUtils(requestItem).get(headersParam, url, object : IOkHttpRequestCallback() {
+        HttpRequestUtils.getRequestUtils(requestItem).getWithHeaders(headersParam, url, object : IOkHttpRequestCallback() {
             override fun onSuccess(responseItem: OkHttpResponseItem) {
                 listener?.onSuccess(responseItem)
             }
@@ -98,7 +98,7 @@ class ZentaliaRequestAction private constructor() {
         val requestItem = getRequestItem(deviceItem)
         val url = HttpRequestUtils.getRequestPrefix(requestItem) + "alexaLogOut"
         val headersParam = OkHttpDataUtil.getHeaders()
-        HttpRequestUtils.getRequestUtils(requestItem).get(headersParam, url, object : IOkHttpRequestCallback() {
+        HttpRequestUtils.getRequestUtils(requestItem).getWithHeaders(headersParam, url, object : IOkHttpRequestCallback() {
             override fun onSuccess(responseItem: OkHttpResponseItem) {
                 listener?.onSuccess(responseItem)
             }
@@ -113,7 +113,7 @@ class ZentaliaRequestAction private constructor() {
         val requestItem = getRequestItem(deviceItem)
         val url = HttpRequestUtils.getRequestPrefix(requestItem) + "getAsrStatus"
         val headersParam = OkHttpDataUtil.getHeaders()
-        HttpRequestUtils.getRequestUtils(requestItem).get(headersParam, url, object : IOkHttpRequestCallback() {
+        HttpRequestUtils.getRequestUtils(requestItem).getWithHeaders(headersParam, url, object : IOkHttpRequestCallback() {
             override fun onSuccess(responseItem: OkHttpResponseItem) {
                 listener?.onSuccess(responseItem)
             }
@@ -132,7 +132,7 @@ class ZentaliaRequestAction private constructor() {
         val requestItem = getRequestItem(deviceItem)
         val url = HttpRequestUtils.getRequestPrefix(requestItem) + "talksetPrompt:" + state
         val headersParam = OkHttpDataUtil.getHeaders()
-        HttpRequestUtils.getRequestUtils(requestItem).get(headersParam, url, object : IOkHttpRequestCallback() {
+        HttpRequestUtils.getRequestUtils(requestItem).getWithHeaders(headersParam, url, object : IOkHttpRequestCallback() {
             override fun onSuccess(responseItem: OkHttpResponseItem) {
                 listener?.onSuccess(responseItem)
             }
@@ -147,7 +147,7 @@ class ZentaliaRequestAction private constructor() {
         val requestItem = getRequestItem(deviceItem)
         val url = HttpRequestUtils.getRequestPrefix(requestItem) + "alexaGetLanguage"
         val headersParam = OkHttpDataUtil.getHeaders()
-        HttpRequestUtils.getRequestUtils(requestItem).get(headersParam, url, object : IOkHttpRequestCallback() {
+        HttpRequestUtils.getRequestUtils(requestItem).getWithHeaders(headersParam, url, object : IOkHttpRequestCallback() {
             override fun onSuccess(responseItem: OkHttpResponseItem) {
                 listener?.onSuccess(responseItem)
             }
@@ -166,7 +166,7 @@ class ZentaliaRequestAction private constructor() {
         val requestItem = getRequestItem(deviceItem)
         val url = HttpRequestUtils.getRequestPrefix(requestItem) + "alexaSetLanguage:" + lan
         val headersParam = OkHttpDataUtil.getHeaders()
-        HttpRequestUtils.getRequestUtils(requestItem).get(headersParam, url, object : IOkHttpRequestCallback() {
+        HttpRequestUtils.getRequestUtils(requestItem).getWithHeaders(headersParam, url, object : IOkHttpRequestCallback() {
             override fun onSuccess(responseItem: OkHttpResponseItem) {
                 listener?.onSuccess(responseItem)
             }
@@ -184,7 +184,7 @@ class ZentaliaRequestAction private constructor() {
         val requestItem = getRequestItem(deviceItem)
         val url = HttpRequestUtils.getRequestPrefix(requestItem) + "setDeviceName:" + name
         val headersParam = OkHttpDataUtil.getHeaders()
-        HttpRequestUtils.getRequestUtils(requestItem).get(headersParam, url, object : IOkHttpRequestCallback() {
+        HttpRequestUtils.getRequestUtils(requestItem).getWithHeaders(headersParam, url, object : IOkHttpRequestCallback() {
             override fun onSuccess(responseItem: OkHttpResponseItem) {
                 listener?.onSuccess(responseItem)
             }
@@ -203,7 +203,7 @@ class ZentaliaRequestAction private constructor() {
                 authCodeBean.authCode + ":redirect_uri=" + authCodeBean.redirectUri + ":client_id=" +
                 authCodeBean.clientId + ":code_verifier=" + authCodeBean.codeVerifier
         val headersParam = OkHttpDataUtil.getHeaders()
-        HttpRequestUtils.getRequestUtils(requestItem).get(headersParam, url, object : IOkHttpRequestCallback() {
+        HttpRequestUtils.getRequestUtils(requestItem).getWithHeaders(headersParam, url, object : IOkHttpRequestCallback() {
             override fun onSuccess(responseItem: OkHttpResponseItem) {
                 listener?.onSuccess(responseItem)
             }
@@ -220,7 +220,7 @@ class ZentaliaRequestAction private constructor() {
         // disableSkill uses.
         val url = HttpRequestUtils.getRequestPrefix(requestItem) + "getPcoSkillStatus:skill_id=" + skillId
         val headersParam = OkHttpDataUtil.getHeaders()
-        HttpRequestUtils.getRequestUtils(requestItem).get(headersParam, url, object : IOkHttpRequestCallback() {
+        HttpRequestUtils.getRequestUtils(requestItem).getWithHeaders(headersParam, url, object : IOkHttpRequestCallback() {
             override fun onSuccess(responseItem: OkHttpResponseItem) {
                 listener?.onSuccess(responseItem)
             }
@@ -235,7 +235,7 @@ class ZentaliaRequestAction private constructor() {
         val requestItem = getRequestItem(deviceItem)
         val url = HttpRequestUtils.getRequestPrefix(requestItem) + "disablePcoSkill:skill_id=" + skillId
         val headersParam = OkHttpDataUtil.getHeaders()
-        HttpRequestUtils.getRequestUtils(requestItem).get(headersParam, url, object : IOkHttpRequestCallback() {
+        HttpRequestUtils.getRequestUtils(requestItem).getWithHeaders(headersParam, url, object : IOkHttpRequestCallback() {
             override fun onSuccess(responseItem: OkHttpResponseItem) {
                 listener?.onSuccess(responseItem)
             }
@@ -268,7 +268,7 @@ class ZentaliaRequestAction private constructor() {
                     // colon-separated command. For example, code "c1", skill "s1" and uri "u1"
                     // give the path "enableAlexaSkill:code=c1:skill_id=s1:redirectUri=u1".
                     val url = HttpRequestUtils.getRequestPrefix(requestItem) + "enableAlexaSkill:code=" + enableSkillBean.authCode + ":skill_id=" + enableSkillBean.skillId + ":redirectUri=" + enableSkillBean.redirectUri
-                    HttpRequestUtils.getRequestUtils(requestItem).get(OkHttpDataUtil.getHeaders(), url, object : IOkHttpRequestCallback() {
+                    HttpRequestUtils.getRequestUtils(requestItem).getWithHeaders(OkHttpDataUtil.getHeaders(), url, object : IOkHttpRequestCallback() {
                         override fun onSuccess(responseItem: OkHttpResponseItem) {
                             listener?.onSuccess(responseItem)
                         }
@@ -310,7 +310,7 @@ class ZentaliaRequestAction private constructor() {
             val requestUtil = HttpRequestUtils.getRequestUtils(requestItem)
             // This call sends no headers, unlike the other device commands, which all pass
             // OkHttpDataUtil.getHeaders().
-            requestUtil.get(url, object : IOkHttpRequestCallback() {
+            requestUtil.getAsync(url, object : IOkHttpRequestCallback() {
 
 
                 override fun onFailure(e: Exception?) {

@@ -6,6 +6,9 @@ import com.android.wiimu.utils.GsonUtil
 import com.evrivia.cloud.IOTLocalPreference
 import com.evrivia.cloud.EvriViaManager
 import com.evrivia.cloud.callbackmodel.IotDeviceBean
+import com.galsaza.wiimuiot.OperationGuard.BusyCheckPredicate
+import com.galsaza.wiimuiot.OperationGuard.LogoutPublishCallback
+import com.galsaza.wiimuiot.OperationGuard.TimeoutConsumer
 import com.galsaza.wiimuiot.callback.DeviceListCallback
 import com.galsaza.wiimuiot.callback.DeviceStatusListener
 import com.galsaza.wiimuiot.callback.GeneralCallback
@@ -30,7 +33,7 @@ object IotDeviceManager {
      * 从aws 拉取设备列表
      */
     fun getCloudDeviceList(callback: DeviceListCallback?) {
-        EvriViaManager.instance.iotGetDevicesList(DeviceListResultCallback(callback))
+        EvriViaManager.getInstance().iotGetDevicesList(DeviceListResultCallback(callback))
     }
 
     /**
@@ -89,7 +92,7 @@ object IotDeviceManager {
         device.connect_status = reported?.connect_status ?: IotDeviceBean.OFFLINE
         device.lastUpdateDate = reported?.release ?: ""
         device.childDevice =
-            (reported?.childDevice ?: arrayListOf()).filter { !it.isOffline }
+            (reported?.childDevice ?: arrayListOf()).filter { !it.isOffline() }
         // A missing name keeps the previous one.
         device.deviceName = reported?.deviceName ?: device.deviceName
         Log.d(IOT_TAG, "${device.deviceName} reported newMessage: ${GsonUtil.parseBeanToJson(reported)} ")
@@ -135,7 +138,7 @@ object IotDeviceManager {
 
         // Only online devices get a shadow request. Example: 3 devices are requested at 500, 600
         // and 700 ms.
-        val onlineDevices = list.filter { it.isOnline }
+        val onlineDevices = list.filter { it.isOnline() }
 
         CompositeDisposable().add(
             Flowable.intervalRange(0L, onlineDevices.size.toLong(), 500, 100, TimeUnit.MILLISECONDS,
@@ -182,7 +185,7 @@ object IotDeviceManager {
         val getShadowMessage = GsonUtil.parseJsonToBean(message, GetShadowMessage::class.java)
         val reported = getShadowMessage?.state?.reported
         device.connect_status = reported?.connect_status ?: IotDeviceBean.OFFLINE
-        device.childDevice = reported?.childDevice?.filter { !it.isOffline } ?: arrayListOf()
+        device.childDevice = reported?.childDevice?.filter { !it.isOffline() } ?: arrayListOf()
         device.deviceName = reported?.deviceName ?: device.deviceName
         // Cached without notifying; the listener hears of it through onReportShadow instead.
         updateCurrentDevices(device, false)

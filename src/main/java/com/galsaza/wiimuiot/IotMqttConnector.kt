@@ -16,7 +16,7 @@ class IotMqttConnector() {
     var keyStore: KeyStore? = null
     var statusCallback: AWSIotMqttClientStatusCallback? = null
 
-    private val logTag: String = "IOT_SERVICE"
+    val logTag: String = "IOT_SERVICE"
 
     interface MessageListener{
         fun onNewMessage(response: String?)

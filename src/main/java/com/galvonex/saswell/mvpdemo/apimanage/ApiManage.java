@@ -351,7 +351,7 @@ public class ApiManage {
                         Log.e("修改名称成功", okHttpResponseItem.toString());
                         //修改IOT后台名字
                         EvriViaManager.Companion.getInstance().iotUpdateDevice(uuID, code, versionName,
-                                new HttpRequestUtils.ResultCallback<OkHttpResponseItem>() {
+                                new HttpRequestUtils.ResultCallback() {
                                     @Override
                                     public void onSuccess(OkHttpResponseItem result) {
                                         Log.e("修改名称成功111", okHttpResponseItem.toString());
