@@ -17,8 +17,8 @@ import java.io.Serializable;
  * Process-wide wrapper over the default SharedPreferences. init must run before any save, get or
  * remove, or preferences is still null.
  */
-public class SpUtils {
-    public static SpUtils SpUtils = null;
+public class PreferencesUtil {
+    public static PreferencesUtil SpUtils = null;
     private SharedPreferences preferences = null;
     private android.content.SharedPreferences.Editor editor = null;
     private Object object;
@@ -28,18 +28,18 @@ public class SpUtils {
      * Lazily creates the single instance; the class lock keeps two threads from both constructing
      * it.
      */
-    public static SpUtils getInstance() {
+    public static PreferencesUtil getInstance() {
         if (SpUtils == null) {
-            synchronized (SpUtils.class) {
+            synchronized (PreferencesUtil.class) {
                 if (SpUtils == null) {
-                    SpUtils = new SpUtils();
+                    SpUtils = new PreferencesUtil();
                 }
             }
         }
         return SpUtils;
     }
 
-    private SpUtils() {
+    private PreferencesUtil() {
     }
 
     /**

@@ -1,0 +1,16 @@
+package com.galvonex.saswell.mvpdemo.ui.menu.sensors;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class SensorsDeleteActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    SensorsDeleteActivity substitute = (SensorsDeleteActivity)target;
+    substitute.DeviceUid = substitute.getIntent().getStringExtra("DeviceUid");
+  }
+}

@@ -1,0 +1,12 @@
+package com.galvonex.saswell.mvpdemo.utils;
+
+/**
+ * The same gate as ClickTimeUtils with its own clock and 10 seconds between clicks.
+ */
+public class ClickTimeUtils10 {
+    private static final long[] lastClickTime = {0};
+
+    public static boolean isFastClick() {
+        return ClickTimeUtils.isFastClick(lastClickTime, 10000);
+    }
+}
