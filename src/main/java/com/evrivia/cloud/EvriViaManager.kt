@@ -130,7 +130,7 @@ class EvriViaManager private constructor() {
 
     /**
      * Registers a device as the user's thing, with the device's own description (its getPDA
-     * answer); overwrite takes over a device that another account registered.
+     * answer); overwrite: replace an earlier registration of the same device (the app always does).
      */
     fun iotRegisterDevice(overwrite: Boolean, model: AddDeviceUploadModel, deviceInfo: String, callback: HttpRequestUtils.ResultCallback) {
         val body = JsonParser().parse(GsonUtil.parseBeanToJson(model)) as JsonObject
