@@ -13,6 +13,10 @@ public abstract class Device {
         this.udn = udn;
     }
 
+    public String getUdn() {
+        return udn;
+    }
+
     @Override
     public boolean equals(Object o) {
         return o != null && o.getClass() == getClass() && udn.equals(((Device) o).udn);
