@@ -1,11 +1,13 @@
 package standin.cloud;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.math.BigInteger;
 import java.security.GeneralSecurityException;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.security.PublicKey;
 import java.security.SecureRandom;
@@ -30,7 +32,9 @@ import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 /**
  * Stand-in for the certificate authority of the device cloud (AWS IoT's, for the real service): a
  * CA of its own that signs the things' certificates, and the IoT broker stand-in's server
- * certificate (issue with the broker's host name).
+ * certificate (issue with the broker's host name). In a run that trusts a CA through
+ * javax.net.ssl.trustStore (see README, run settings) it is that one, so that the JVM trusts what
+ * it signs.
  */
 public class CloudCa {
 
@@ -41,6 +45,20 @@ public class CloudCa {
     private final X509Certificate caCertificate;
 
     public CloudCa() throws GeneralSecurityException {
+        String trustStore = System.getProperty("javax.net.ssl.trustStore");
+        if (trustStore != null) {
+            char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "").toCharArray();
+            KeyStore store;
+            try {
+                store = KeyStore.getInstance(new File(trustStore), password);
+            } catch (IOException e) {
+                throw new GeneralSecurityException(e);
+            }
+            String alias = store.aliases().nextElement();
+            caCertificate = (X509Certificate) store.getCertificate(alias);
+            caKeys = new KeyPair(caCertificate.getPublicKey(), (PrivateKey) store.getKey(alias, password));
+            return;
+        }
         caKeys = newKeyPair();
         X500Name name = new X500Name("CN=Thermostat cloud stand-in CA");
         X509v3CertificateBuilder builder = new JcaX509v3CertificateBuilder(name, serial(),

@@ -55,6 +55,8 @@ public class Thermostat {
     private static final int FIRMWARE_SIZE = 4 * 1024 * 1024;
 
     public final String uuid = UUID.randomUUID().toString();
+    /** Its IoT side: connected while it runs with the settings setPDA gave it. */
+    public final ThermostatIot iot = new ThermostatIot(this);
     public final String mac;
     public volatile String name;
     public volatile String project = "saswell";
@@ -112,11 +114,15 @@ public class Thermostat {
         server.start();
         this.port = server.getAddress().getPort();
         ThermostatDiscovery.add(this);
+        if (pda != null) {
+            iot.connect(pda);
+        }
         return this;
     }
 
     public synchronized void stop() {
         ThermostatDiscovery.remove(this);
+        iot.disconnect();
         if (server != null) {
             server.stop(1);
             server = null;
@@ -168,6 +174,7 @@ public class Thermostat {
                     return "Failed";
                 }
                 pda = given;
+                iot.connect(given);
                 return "OK";
             case "setDeviceName":
                 if (arg.isEmpty()) {
