@@ -45,7 +45,6 @@ public class ZentaliaOTA {
 
     public ZentaliaOTA(DeviceItem deviceItem, LPOTAConfiguration firmware) {
         this.deviceItem = deviceItem;
-        this.otaListener = otaListener;
         mHandler = new Handler(Looper.getMainLooper());
         if (deviceItem.getDevStatus() == null) {
             return;

@@ -27,7 +27,7 @@ public class EasylinkStopHTTPProxy {
                 ? HttpApiClient.getInstance()
                 : "https".equalsIgnoreCase(secretModel)
                 ? HttpsApiClient.getInstance()
-                : DefaultApiClient.getInstance()).request(builder.toString(), new IOkHttpRequestCallback() {
+                : DefaultApiClient.getInstance()).getAsync(builder.toString(), new IOkHttpRequestCallback() {
             @Override
             public void onFailure(Exception e) {
                 EzlinkLog.fine("EasyLinkResponseStop onFailure: " + e.getLocalizedMessage());
