@@ -79,6 +79,8 @@ public class Thermostat {
     private volatile String alexaLanguage = "en-US";
     private volatile String prompt = "1";
     private volatile long updateStartedAt;
+    /** Back from an update's reboot with the new version (OTA v2 then reads status 8). */
+    private volatile boolean updated;
     private HttpServer server;
     private int port;
 
@@ -186,9 +188,12 @@ public class Thermostat {
                     return "Failed";
                 }
                 updateStartedAt = System.currentTimeMillis();
+                updated = false;
                 return "OK";
             case "getMvRomDownloadStatus":
                 return updateStatus();
+            case "getMvRomDownloadV2Status":
+                return updated ? "{\"status\":8,\"progress\":100}" : updateStatus();
             case "isAlexaLogin":
                 return alexaLoggedIn ? "1" : "0";
             case "setAmazonOAuthCode":
@@ -353,6 +358,7 @@ public class Thermostat {
             mcuVer = mcuVerNew;
             mcuVerNew = "";
         }
+        updated = true;
         try {
             start(port);
         } catch (IOException e) {
