@@ -31,6 +31,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +47,16 @@ import standin.thermostat.Thermostat;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SdkPartsTest {
+    /** The devices these tests put in WiimuUpnpDeviceManager, which outlives a test. */
+    private static final List<DeviceItem> found = new CopyOnWriteArrayList<>();
+
+    @After
+    public void forgetTheDevicesFound() {
+        for (DeviceItem device : found) {
+            WiimuUpnpDeviceManager.me().removeDeviceItemByuuid(device.getUpnp_uuid());
+        }
+        found.clear();
+    }
 
     @Test
     public void otaV2InstallsTheNewFirmwareAndChecksTheVersion() throws Exception {
@@ -155,6 +166,7 @@ public class SdkPartsTest {
         waitFor(() -> !read.isEmpty());
         assertSame(read.get(0), device.getDevStatus());
         WiimuUpnpDeviceManager.me().addDeviceItem(device);
+        found.add(device);
         return device;
     }
 
