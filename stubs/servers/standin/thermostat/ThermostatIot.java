@@ -69,8 +69,9 @@ public class ThermostatIot {
         });
     }
 
+    /** Its state at first (t_send_id not "0": the app takes a "0" as a restart and resets its count). */
     private static final String STATE = "{\"t_software_ver\":\"1.0.0\",\"t_hardware_ver\":\"1.0\",\"t_power\":\"ON\","
-            + "\"t_mode\":\"PROGRAM\",\"t_mode_isAuto\":\"HEAT,COOL,AUTO,AUX,OFF\",\"t_send_id\":\"0\","
+            + "\"t_mode\":\"PROGRAM\",\"t_mode_isAuto\":\"HEAT,COOL,AUTO,AUX,OFF\",\"t_send_id\":\"1\","
             + "\"t_hvac_mode\":\"HEAT\",\"t_current_mode\":\"HEAT\",\"t_fan_mode\":\"AUTO\",\"t_humidifier\":\"OFF\","
             + "\"t_dehumidifier\":\"OFF\",\"t_ventilator\":{\"ventilator\":\"AUTO\",\"ven_o_min_run\":\"10\",\"ven_u_min_run\":\"10\"},"
             + "\"t_temp_unit\":\"F\",\"t_temp\":\"70\",\"t_temp_set\":\"2\",\"t_humidity\":45,\"t_temp_set_cool\":\"76\","

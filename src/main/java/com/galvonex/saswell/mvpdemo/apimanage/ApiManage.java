@@ -200,11 +200,11 @@ public class ApiManage {
      * 刷新token 接口
      */
     public void refrestToken(String userName, String userToken) {
-        // The outcome is only logged: new tokens are neither stored nor handed back, and no caller
-        // is notified.
+        // The new access token is kept for the cloud calls; no caller is notified.
         UserAccountHelper.INSTANCE.iotRefreshToken(userName, userToken, new UserRefreshTokenListener() {
             @Override
             public void onSuccess(@NotNull LoginCallback.ResultBean resultBean) {
+                UserAccountHelper.INSTANCE.saveAccessToken(resultBean.getAccessToken());
                 Log.w("刷新token成功", "111");
             }
 
