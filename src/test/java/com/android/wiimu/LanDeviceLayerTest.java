@@ -5,86 +5,45 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.android.wiimu.app.ZentaliaManager;
 import com.android.wiimu.model.DeviceItem;
-import com.android.wiimu.service.LPServiceCallback;
 import com.android.wiimu.softlink.modle.ApScanItem;
 import com.android.wiimu.softlink.presenter.SoftlinkPresenter;
-import com.android.wiimu.upnp.WiimuUpnpTemplate;
 import com.android.wiimu.upnp.devmanager.WiimuUpnpDeviceManager;
+import com.galvonex.saswell.mvpdemo.common.ApiConstants;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import standin.thermostat.Thermostat;
-import standin.thermostat.ThermostatDiscovery;
 
 /**
  * The LAN device layer against thermostat stand-ins: ZentaliaManager's search, as MyApplication
  * starts it, and SoftAP setup through SoftlinkPresenter.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LanDeviceLayerTest {
-    // MyApplication's callback fills ApiConstants.deviceItemsList / deviceNameList; until
-    // MyApplication compiles, AppCallback below does the same into these lists.
-    static final List<DeviceItem> deviceItemsList = new ArrayList<>();
-    static final List<String> deviceNameList = new ArrayList<>();
-    static final List<DeviceItem> removed = new CopyOnWriteArrayList<>();
-
-    static class AppCallback implements LPServiceCallback {
-        @Override
-        public void LPServiceAdd(DeviceItem dev) {
-            deviceItemsList.clear();
-            deviceItemsList.addAll(WiimuUpnpDeviceManager.me().getMasterUpnpDeviceItems());
-            deviceNameList.clear();
-            for (DeviceItem deviceItem : deviceItemsList) {
-                deviceNameList.add(deviceItem.getDevStatus().getDeviceName());
-            }
-        }
-
-        @Override
-        public void LPServiceRemove(DeviceItem dev) {
-            removed.add(dev);
-        }
-    }
-
-    @Before
-    public void startLanSearch() throws Exception {
-        System.setProperty(WiimuUpnpTemplate.DISCOVERY_ADDRESS_SETTING, ThermostatDiscovery.start(0).address());
-        // One search per process, as MyApplication.onCreate starts it once.
-        if (ZentaliaManager.getInstance().getWiimuUpnpTemplate() == null) {
-            ZentaliaManager.getInstance().init(RuntimeEnvironment.getApplication(), new AppCallback());
-        }
-    }
-
     @Test
     public void findsARunningThermostatAndDropsOneThatStops() throws Exception {
         Thermostat thermostat = new Thermostat("Hallway").joined("Home").start(0);
-        waitFor(() -> deviceNameList.contains("Hallway"));
-        DeviceItem found = deviceItemsList.get(deviceNameList.indexOf("Hallway"));
+        waitFor(() -> ApiConstants.deviceNameList.contains("Hallway"));
+        DeviceItem found = ApiConstants.deviceItemsList.get(ApiConstants.deviceNameList.indexOf("Hallway"));
         assertEquals(thermostat.uuid, found.getDevStatus().getUuid());
         assertEquals(thermostat.address(), found.getDevStatus().getIP());
 
         ZentaliaManager.getInstance().setRegisterItemMaintainMaxAgeSeconds(5);
         try {
             thermostat.stop();
-            waitFor(() -> removed.stream().anyMatch(d -> d.getDevStatus().getUuid().equals(thermostat.uuid)));
-            assertNull(WiimuUpnpDeviceManager.me().getDeviceItemByuuid(found.getUpnp_uuid()));
+            waitFor(() -> WiimuUpnpDeviceManager.me().getDeviceItemByuuid(found.getUpnp_uuid()) == null);
         } finally {
             ZentaliaManager.getInstance().setRegisterItemMaintainMaxAgeSeconds(60);
         }

@@ -7,13 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.evrivia.cloud.callbackmodel.LoginCallback;
 import com.evrivia.cloud.listener.EvriViaListener;
 import com.evrivia.cloud.listener.UserLoginListener;
 import com.evrivia.cloud.listener.UserRefreshTokenListener;
+import com.galvonex.saswell.mvpdemo.StandIns;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -26,16 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import standin.cloud.CloudServer;
 
 /**
- * The account jobs through UserAccountHelper, called as ApiManage calls it, against the cloud
- * stand-in. (MyApplication does not compile yet, hence the plain Application.)
+ * The account jobs through UserAccountHelper, called as ApiManage calls it, against a cloud
+ * stand-in of its own.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UserAccountHelperTest {
 
     private static final String EMAIL = "ann@mail.example";
@@ -75,7 +73,7 @@ public class UserAccountHelperTest {
 
     @After
     public void stopCloud() {
-        System.clearProperty(EvriViaManager.CLOUD_URL_SETTING);
+        StandIns.start(); // the app's setting back to the shared stand-in
         cloud.stop();
     }
 

@@ -1,0 +1,43 @@
+package com.galvonex.saswell.mvpdemo;
+
+import com.galvonex.saswell.mvpdemo.application.MyApplication;
+import com.galvonex.saswell.mvpdemo.utils.PreferencesUtil;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/**
+ * The app's own MyApplication as Robolectric starts it (robolectric.properties: application=...).
+ * Before MyApplication.onCreate it points the app at the stand-ins on this machine (StandIns) and
+ * clears the static state that Robolectric's reused class loader keeps from the last test (ARouter's,
+ * and PreferencesUtil's editor of the last test's preferences).
+ */
+public class TestApp extends MyApplication {
+    @Override
+    public void onCreate() {
+        StandIns.start();
+        resetArouterStatics();
+        PreferencesUtil.SpUtils = null;
+        super.onCreate();
+    }
+
+    private static void resetArouterStatics() {
+        try {
+            setStatic("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
+            setStatic("com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
+            setStatic("com.alibaba.android.arouter.launcher._ARouter", "debuggable", false);
+            setStatic("com.alibaba.android.arouter.launcher._ARouter", "interceptorService", null);
+            Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+            clear.setAccessible(true);
+            clear.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void setStatic(String cls, String field, Object value) throws ReflectiveOperationException {
+        Field f = Class.forName(cls).getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+}
