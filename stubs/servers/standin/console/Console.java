@@ -1,0 +1,319 @@
+package standin.console;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.android.wiimu.softlink.presenter.SoftlinkPresenter;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import standin.thermostat.Thermostat;
+
+/**
+ * The start console: a host for the app under Robolectric, standing in for a phone's launcher,
+ * activity manager and screen. It boots the app from its manifest as a launcher does (the
+ * application, TestApp, which starts the stand-ins and then MyApplication, then the launcher
+ * activity), starts the thermostat stand-ins, and reads commands on standard input, printing the
+ * screen after each: screen, click ID, type ID TEXT, row LIST N, longrow LIST N, back, wait SECONDS,
+ * quit. It holds no app logic: activities are started as the app asks (getNextStartedActivity) and
+ * dropped when they finish. Settings: console.thermostats (how many, default 1), console.joined
+ * (true: already on the home network "Home"; false: waiting on their access point for setup, seeing
+ * "Home" with password "home-password").
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Console {
+    private static final PrintStream out = System.out;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Toast> toastsSeen = new ArrayList<>();
+    private Application app;
+
+    public static void main(String[] args) {
+        Result result = new JUnitCore().run(Console.class);
+        for (Failure failure : result.getFailures()) {
+            System.err.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // as on a phone where the user has allowed what the app asks for
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        startThermostats();
+        launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        settle();
+        printScreen();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line = in.readLine(); line != null; line = in.readLine()) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            out.println("> " + line);
+            String[] words = line.split("\\s+", 3);
+            if (words[0].equals("quit")) {
+                break;
+            }
+            try {
+                command(words);
+            } catch (RuntimeException e) {
+                out.println("error: " + e);
+            }
+            settle();
+            printScreen();
+        }
+    }
+
+    private void startThermostats() throws Exception {
+        boolean joined = Boolean.parseBoolean(System.getProperty("console.joined", "true"));
+        for (int i = 1; i <= Integer.getInteger("console.thermostats", 1); i++) {
+            Thermostat thermostat = new Thermostat("Thermostat " + i);
+            if (joined) {
+                thermostat.joined("Home");
+            } else {
+                thermostat.network("Home", "home-password", 80);
+            }
+            thermostat.start(0);
+            if (!joined && i == 1) {
+                System.setProperty(SoftlinkPresenter.SOFTAP_ADDRESS_SETTING, thermostat.address());
+            }
+            out.println("thermostat \"" + thermostat.name + "\" at " + thermostat.address()
+                    + (joined ? " on Home" : " waiting on its access point"));
+        }
+    }
+
+    private void command(String[] words) throws InterruptedException {
+        switch (words[0]) {
+            case "screen":
+                break;
+            case "click":
+                view(words[1]).performClick();
+                break;
+            case "type":
+                ((TextView) view(words[1])).setText(words.length > 2 ? words[2] : "");
+                break;
+            case "row":
+            case "longrow":
+                row(view(words[1]), Integer.parseInt(words[2]), words[0].equals("longrow"));
+                break;
+            case "back":
+                top().onBackPressed();
+                break;
+            case "wait":
+                long start = System.currentTimeMillis();
+                long millis = (long) (Double.parseDouble(words[1]) * 1000);
+                for (long passed = 0; passed < millis; ) {
+                    Thread.sleep(20);
+                    long now = Math.min(System.currentTimeMillis() - start, millis);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - passed));
+                    passed = now;
+                    settle();
+                }
+                break;
+            default:
+                throw new IllegalArgumentException("unknown command " + words[0]);
+        }
+    }
+
+    private static void row(View list, int n, boolean longClick) {
+        if (list instanceof RecyclerView) {
+            View item = ((RecyclerView) list).findViewHolderForAdapterPosition(n).itemView;
+            if (longClick) {
+                item.performLongClick();
+            } else {
+                item.performClick();
+            }
+        } else {
+            AdapterView<?> adapterView = (AdapterView<?>) list;
+            View item = adapterView.getChildAt(n - adapterView.getFirstVisiblePosition());
+            long id = adapterView.getItemIdAtPosition(n);
+            if (longClick) {
+                adapterView.getOnItemLongClickListener().onItemLongClick(adapterView, item, n, id);
+            } else {
+                adapterView.performItemClick(item, n, id);
+            }
+        }
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    /** The view with that id name on the screen: in a showing dialog, else in the activity. */
+    private View view(String name) {
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && id != 0 && dialog.findViewById(id) != null) {
+                return dialog.findViewById(id);
+            }
+        }
+        View view = id == 0 ? null : top().findViewById(id);
+        if (view == null) {
+            throw new IllegalArgumentException("no view " + name);
+        }
+        return view;
+    }
+
+    /** Starts what the app asked for and drops what finished, until nothing changes. */
+    private void settle() {
+        for (boolean changed = true; changed; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                out.println("  (no screen here for " + next + ")");
+            } else if (next != null) {
+                launch(next);
+            }
+            changed = next != null;
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> controller = stack.get(i);
+                if (controller.get().isFinishing()) {
+                    stack.remove(i);
+                    if (i == stack.size()) {
+                        controller.pause();
+                        if (i > 0) {
+                            stack.get(i - 1).restart().resume();
+                        }
+                        controller.stop();
+                    }
+                    controller.destroy();
+                    changed = true;
+                }
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) {
+        Class<? extends Activity> type;
+        try {
+            type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        stack.add(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    private void printScreen() {
+        if (stack.isEmpty()) {
+            out.println("== (no activity: the app has closed)");
+            return;
+        }
+        out.println("== " + top().getClass().getSimpleName());
+        print(top().getWindow().getDecorView(), "  ");
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                out.println("  dialog:");
+                print(dialog.getWindow().getDecorView(), "    ");
+            }
+        }
+        for (Toast toast : shadowOf(app).getShownToasts()) {
+            if (!toastsSeen.contains(toast)) {
+                toastsSeen.add(toast);
+                out.println("  toast: " + ReflectionHelpers.getField(Shadow.extract(toast), "text"));
+            }
+        }
+    }
+
+    /** One line per visible view that has an id of the app or shows text; a list's rows below it. */
+    private void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String name = idName(view);
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        if (name != null || (text != null && text.length() > 0)) {
+            StringBuilder line = new StringBuilder(indent).append(name == null ? "-" : name)
+                    .append(' ').append(view.getClass().getSimpleName());
+            if (text != null) {
+                line.append(" \"").append(text).append('"');
+            }
+            if (view instanceof Checkable) {
+                line.append(((Checkable) view).isChecked() ? " checked" : " unchecked");
+            }
+            if (!view.isEnabled()) {
+                line.append(" disabled");
+            }
+            out.println(line);
+        }
+        if (view instanceof RecyclerView || view instanceof AdapterView) {
+            ViewGroup list = (ViewGroup) view;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View item = list.getChildAt(i);
+                int position = view instanceof RecyclerView ? ((RecyclerView) view).getChildAdapterPosition(item)
+                        : ((AdapterView<?>) view).getFirstVisiblePosition() + i;
+                List<String> texts = new ArrayList<>();
+                texts(item, texts);
+                out.println(indent + "  row " + position + ": " + String.join(" | ", texts));
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), indent);
+            }
+        }
+    }
+
+    private static void texts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            Resources resources = app.getResources();
+            return app.getPackageName().equals(resources.getResourcePackageName(view.getId()))
+                    ? resources.getResourceEntryName(view.getId()) : null;
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
+    }
+}
