@@ -59,6 +59,8 @@ public class Console {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Toast> toastsSeen = new ArrayList<>();
     private Application app;
+    /** Another app's screen that the app opened (Wi-Fi settings, say): `back` returns. */
+    private Intent outside;
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(Console.class);
@@ -132,7 +134,12 @@ public class Console {
                 row(view(words[1]), Integer.parseInt(words[2]), words[0].equals("longrow"));
                 break;
             case "back":
-                top().onBackPressed();
+                if (outside != null) {
+                    outside = null;
+                    stack.get(stack.size() - 1).restart().resume();
+                } else {
+                    top().onBackPressed();
+                }
                 break;
             case "wait":
                 long start = System.currentTimeMillis();
@@ -176,6 +183,9 @@ public class Console {
 
     /** The view with that id name on the screen: in a showing dialog, else in the activity. */
     private View view(String name) {
+        if (outside != null) {
+            throw new IllegalStateException("another app's screen is in front");
+        }
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && id != 0 && dialog.findViewById(id) != null) {
@@ -195,7 +205,10 @@ public class Console {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() == null) {
-                out.println("  (no screen here for " + next + ")");
+                if (outside == null) {
+                    stack.get(stack.size() - 1).pause().stop();
+                }
+                outside = next;
             } else if (next != null) {
                 launch(next);
             }
@@ -226,15 +239,20 @@ public class Console {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        if (!stack.isEmpty()) {
+        if (!stack.isEmpty() && outside == null) {
             stack.get(stack.size() - 1).pause().stop();
         }
+        outside = null;
         stack.add(Robolectric.buildActivity(type, intent).setup());
     }
 
     private void printScreen() {
         if (stack.isEmpty()) {
             out.println("== (no activity: the app has closed)");
+            return;
+        }
+        if (outside != null) {
+            out.println("== (another app: " + outside + "; back returns)");
             return;
         }
         out.println("== " + top().getClass().getSimpleName());
