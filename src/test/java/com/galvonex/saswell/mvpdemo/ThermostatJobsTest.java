@@ -17,14 +17,11 @@ import android.widget.TextView;
 
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus;
 import com.evrivia.cloud.IOTLocalPreference;
-import com.galvonex.saswell.mvpdemo.application.MyApplication;
 import com.galvonex.saswell.mvpdemo.common.ApiConstants;
 import com.galvonex.saswell.mvpdemo.ui.devicedetails.DeviceDetailsActivity;
 import com.galvonex.saswell.mvpdemo.ui.devicelist.DeviceDeleteActivity;
 import com.galvonex.saswell.mvpdemo.ui.devicelist.DeviceListActivity;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -41,14 +38,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import standin.cloud.CloudServer;
-import standin.iot.IotBroker;
 import standin.thermostat.Thermostat;
-import standin.thermostat.ThermostatDiscovery;
 
 /**
  * The thermostat over MQTT, through the activities: the list, a thermostat's screen and its
@@ -56,32 +49,18 @@ import standin.thermostat.ThermostatDiscovery;
  * broker and a registered thermostat stand-in, with the real AWS IoT SDK.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class ThermostatJobsTest {
-    private static final ByteArrayOutputStream MAILS = new ByteArrayOutputStream();
-    private static CloudServer cloud;
-    private static IotBroker broker;
-    private static int users;
-    private final String email = "user" + ++users + "@mail.example";
+    private final String email = "cy" + System.nanoTime() + "@mail.example";
     private Thermostat thermostat;
     private DeviceListActivity list;
 
     @Before
     public void openTheListWithARegisteredThermostat() throws Exception {
-        System.setProperty("robolectric.bindRealServices", "true");
-        if (cloud == null) {
-            cloud = CloudServer.start(new PrintStream(MAILS, true));
-            broker = IotBroker.start(cloud);
-            System.setProperty("thermostat.cloud.url", cloud.url());
-            System.setProperty("thermostat.discovery.address", ThermostatDiscovery.start(0).address());
-        }
         post("/account/signup", "{\"email\":\"" + email + "\",\"password\":\"secret-1\"}");
-        Matcher code = Pattern.compile(Pattern.quote(email) + ": your verification code is (\\d+)").matcher(MAILS.toString());
-        assertTrue(code.find());
-        post("/account/confirm", "{\"email\":\"" + email + "\",\"code\":\"" + code.group(1) + "\"}");
+        post("/account/confirm", "{\"email\":\"" + email + "\",\"code\":\"" + StandIns.mailedCode(email) + "\"}");
         String tokens = post("/account/signin", "{\"email\":\"" + email + "\",\"password\":\"secret-1\"}");
         thermostat = new Thermostat("Hallway").joined("Home").start(0);
-        thermostat.iot.registerTo(cloud.url(), email, "secret-1");
+        thermostat.iot.registerTo(StandIns.cloud.url(), email, "secret-1");
         list = Robolectric.buildActivity(DeviceListActivity.class, new Intent().putExtra("email", email)
                 .putExtra("token", field(tokens, "AccessToken")).putExtra("RefreshToken", field(tokens, "RefreshToken")))
                 .setup().get();
@@ -162,9 +141,9 @@ public class ThermostatJobsTest {
     @Test
     public void droppedConnectionComesBackAndACommandMeanwhileSaysConnecting() {
         Activity details = openThermostat();
-        for (String client : broker.clients()) {
+        for (String client : StandIns.broker.clients()) {
             if (!client.equals(thermostat.uuid)) {
-                broker.disconnect(client);
+                StandIns.broker.disconnect(client);
             }
         }
         until(() -> ApiConstants.MQTTSTATUS != AWSIotMqttClientStatus.Connected);
@@ -247,7 +226,7 @@ public class ThermostatJobsTest {
     }
 
     private static String post(String path, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(cloud.url() + path).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(StandIns.cloud.url() + path).openConnection();
         connection.setDoOutput(true);
         connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
         return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
