@@ -106,12 +106,6 @@ public class IotBroker {
         return server.listConnectedClients().stream().map(client -> client.getClientID()).toList();
     }
 
-    /** The thing's shadow document, as get/accepted carries it (null while it has none). */
-    public String shadow(String thing) {
-        Shadow shadow = shadows.get(thing);
-        return shadow == null ? null : document(shadow).toString();
-    }
-
     private class Handler extends AbstractInterceptHandler {
         @Override
         public String getID() {
