@@ -12,8 +12,9 @@ import android.widget.Checkable;
 /**
  * On/off switch drawn as a rounded track with a round thumb: green with the thumb on the right
  * when checked, grey with the thumb on the left when not. A tap toggles it (and then runs any click
- * listener); the change listener hears every change of state, whether from a tap or from
- * setChecked, and nothing when the state stays the same.
+ * listener), and the change listener hears that change. setChecked only shows a state: screens call
+ * it to redraw what the device reports, or to put the switch back when the device refuses a change,
+ * and neither is a new command.
  */
 public class SwitchButtonWX extends View implements Checkable {
     private static final int CHECKED_COLOR = Color.parseColor("#04BE02");
@@ -43,9 +44,6 @@ public class SwitchButtonWX extends View implements Checkable {
         }
         this.checked = checked;
         invalidate();
-        if (onCheckedChangeListener != null) {
-            onCheckedChangeListener.onCheckedChanged(this, checked);
-        }
     }
 
     @Override
@@ -56,6 +54,9 @@ public class SwitchButtonWX extends View implements Checkable {
     @Override
     public void toggle() {
         setChecked(!checked);
+        if (onCheckedChangeListener != null) {
+            onCheckedChangeListener.onCheckedChanged(this, checked);
+        }
     }
 
     @Override
