@@ -16,10 +16,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Checkable;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.carbswang.android.numberpickerview.library.NumberPickerView;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.wiimu.softlink.presenter.SoftlinkPresenter;
 import com.galvonex.saswell.mvpdemo.StandIns;
 
@@ -52,7 +58,8 @@ import standin.thermostat.Thermostat;
  * application, TestApp, which starts the stand-ins and then MyApplication, then the launcher
  * activity), starts the thermostat stand-ins, and reads commands on standard input, printing the
  * screen after each: screen, click ID, type ID TEXT, touch ID X Y, row LIST N, longrow LIST N, back,
- * wait SECONDS, quit; and for the stand-ins: register EMAIL PASSWORD (the thermostats become the
+ * wait SECONDS, pick ID VALUE (a picker or a date's wheels), route PATH [NAME=VALUE|NAME ...] (starts
+ * a screen by its route, as another app can), quit; and for the stand-ins: register EMAIL PASSWORD (the thermostats become the
  * user's, as if added before), report N JSON (thermostat N changes its own state), stop N, drop (the
  * IoT broker drops the app's connection). It holds no app logic: activities are started as the app asks (getNextStartedActivity) and
  * dropped when they finish. Settings: console.thermostats (how many, default 1), console.joined
@@ -144,6 +151,19 @@ public class Console {
                             Float.parseFloat(at[0]) * target.getWidth(), Float.parseFloat(at[1]) * target.getHeight(), 0));
                 }
                 break;
+            case "pick":
+                pick(view(words[1]), words[2]);
+                break;
+            case "route":
+                // as another app (or adb) would start a screen by its route, with string extras;
+                // NAME alone copies that extra of the screen in front
+                Postcard postcard = ARouter.getInstance().build(words[1]);
+                for (String extra : words.length > 2 ? words[2].split("\\s+") : new String[0]) {
+                    String[] pair = extra.split("=", 2);
+                    postcard.withString(pair[0], pair.length > 1 ? pair[1] : top().getIntent().getStringExtra(pair[0]));
+                }
+                postcard.navigation();
+                break;
             case "register":
                 for (Thermostat thermostat : thermostats) {
                     thermostat.iot.registerTo(StandIns.cloud.url(), words[1], words[2]);
@@ -187,6 +207,43 @@ public class Console {
                 break;
             default:
                 throw new IllegalArgumentException("unknown command " + words[0]);
+        }
+    }
+
+    /**
+     * Turns a picker to a value as a user does: a number picker by taps below (then above) its
+     * middle until it shows the value; a date's wheels (VALUE year-month-day) each by a user's turn.
+     */
+    private static void pick(View view, String value) {
+        if (view instanceof NumberPickerView) {
+            NumberPickerView picker = (NumberPickerView) view;
+            for (float y : new float[]{0.95f, 0.05f}) {
+                String last = null;
+                while (!value.equals(picker.getContentByCurrValue()) && !picker.getContentByCurrValue().equals(last)) {
+                    last = picker.getContentByCurrValue();
+                    for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                        picker.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action,
+                                picker.getWidth() / 2f, y * picker.getHeight(), 0));
+                    }
+                }
+            }
+            if (!value.equals(picker.getContentByCurrValue())) {
+                throw new IllegalArgumentException("no value " + value);
+            }
+        } else {
+            String[] parts = value.split("-");
+            List<NumberPicker> wheels = new ArrayList<>();
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (((ViewGroup) view).getChildAt(i) instanceof NumberPicker) {
+                    wheels.add((NumberPicker) ((ViewGroup) view).getChildAt(i));
+                }
+            }
+            for (int i = 0; i < parts.length; i++) {
+                // the wheel's own path for a user's turn: it tells its listener
+                ReflectionHelpers.callInstanceMethod(wheels.get(i), "setValueInternal",
+                        ReflectionHelpers.ClassParameter.from(int.class, Integer.parseInt(parts[i])),
+                        ReflectionHelpers.ClassParameter.from(boolean.class, true));
+            }
         }
     }
 
@@ -319,7 +376,9 @@ public class Console {
             return;
         }
         String name = idName(view);
-        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText()
+                : view instanceof NumberPickerView ? ((NumberPickerView) view).getContentByCurrValue()
+                : view instanceof SeekBar ? String.valueOf(((SeekBar) view).getProgress()) : null;
         if (name != null || (text != null && text.length() > 0)) {
             StringBuilder line = new StringBuilder(indent).append(name == null ? "-" : name)
                     .append(' ').append(view.getClass().getSimpleName());

@@ -11,9 +11,11 @@ package standin.thermostat;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -24,7 +26,15 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -52,6 +62,13 @@ public class ThermostatIot {
      */
     public static final Map<String, BiConsumer<JsonElement, JsonObject>> COMMANDS = new LinkedHashMap<>();
 
+    /** How far each thermostat's clock (by its reported state) is set from this machine's. */
+    private static final Map<JsonObject, Duration> CLOCKS = Collections.synchronizedMap(new IdentityHashMap<>());
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'");
+    /** The temperatures it reports (in t_temp_unit), by name, wherever they stand. */
+    private static final List<String> TEMPERATURES = Arrays.asList("t_temp", "t_temp_set_cool", "t_temp_set_heat", "heat",
+            "cool", "temp", "t_heat_range", "t_cool_range", "t_ale_low_v", "t_ale_high_v", "t_ale_auxout_v");
+
     static {
         COMMANDS.put("t_send_id", (value, reported) -> reported.add("t_send_id", value));
         COMMANDS.put("t_temp_set", ThermostatIot::setTemperature);
@@ -67,6 +84,48 @@ public class ThermostatIot {
                 reported.addProperty("t_mode", "PROGRAM");
             }
         });
+
+        // Reminders and alerts: {ale_id, ale_isread} marks one read ("0"); the counts are the unread ones.
+        COMMANDS.put("t_ale_reminders", (value, reported) -> read(reported, "t_ale_reminders", "t_ale_remindersnum", value));
+        COMMANDS.put("t_ale_details", (value, reported) -> read(reported, "t_ale_details", "t_alerts", value));
+        // Maintenance reminders (switch, interval in months, last date "y:m:dT..") and alert
+        // switches and thresholds, kept in alerts.
+        for (String name : new String[]{"havc", "fur", "uv", "humidifier", "dehumidifier", "ventilator"}) {
+            String date = "t_ale_" + name + "_date";
+            COMMANDS.put(date, (value, reported) -> date(reported.getAsJsonObject("alerts"), date, value.getAsString()));
+        }
+        for (String key : new String[]{"havc_sw", "havc_dura", "fur_sw", "fur_dura", "uv_sw", "uv_dura",
+                "humidifier_sw", "humidifier_dura", "dehumidifier_sw", "dehumidifier_dura", "ventilator_sw",
+                "ventilator_dura", "low_sw", "low_v", "high_sw", "high_v", "auxout_sw", "auxout_v", "auxheat_sw",
+                "auxheat_v", "lowhum_sw", "lowhum_v", "higthum_sw", "higthum_v", "display", "enable"}) {
+            COMMANDS.put("t_ale_" + key, (value, reported) -> reported.getAsJsonObject("alerts").add("t_ale_" + key, value));
+        }
+        // System: accessories and the ventilator {ventilator, ven_o_min_run, ven_u_min_run}.
+        for (String key : new String[]{"t_humidifier", "t_dehumidifier", "t_ventilator", "t_voice", "t_volume"}) {
+            COMMANDS.put(key, (value, reported) -> reported.add(key, value));
+        }
+        // User settings, kept in user.
+        for (String key : new String[]{"t_heat_range", "t_cool_range", "t_hold_action", "t_self_adaptive", "t_active_screen",
+                "t_screen_timer"}) {
+            COMMANDS.put(key, (value, reported) -> reported.getAsJsonObject("user").add(key, value));
+        }
+        COMMANDS.put("t_time_format", (value, reported) ->
+                reported.getAsJsonObject("user").addProperty("t_time_format", value.getAsString()));
+        COMMANDS.put("t_temp_unit", (value, reported) -> {
+            if (!value.getAsString().equals(text(reported, "t_temp_unit"))) {
+                reported.addProperty("t_temp_unit", value.getAsString());
+                convert(null, reported, value.getAsString().equals("C"));
+            }
+        });
+        // Its clock: t_time "y:m:dTh:m:sZ" sets it, t_get_time has it report the time now.
+        COMMANDS.put("t_time", (value, reported) -> {
+            int[] at = Arrays.stream(value.getAsString().split("[:TZ]")).mapToInt(Integer::parseInt).toArray();
+            LocalDateTime time = LocalDateTime.of(at[0], at[1], at[2], at[3], at[4], at[5]);
+            CLOCKS.put(reported, Duration.between(LocalDateTime.now(), time));
+            reported.getAsJsonObject("user").addProperty("t_time", time.format(TIME));
+        });
+        COMMANDS.put("t_get_time", (value, reported) -> reported.getAsJsonObject("user").addProperty("t_time",
+                LocalDateTime.now().plus(CLOCKS.getOrDefault(reported, Duration.ZERO)).format(TIME)));
     }
 
     /** Its state at first (t_send_id not "0": the app takes a "0" as a restart and resets its count). */
@@ -76,8 +135,18 @@ public class ThermostatIot {
             + "\"t_dehumidifier\":\"OFF\",\"t_ventilator\":{\"ventilator\":\"AUTO\",\"ven_o_min_run\":\"10\",\"ven_u_min_run\":\"10\"},"
             + "\"t_temp_unit\":\"F\",\"t_temp\":\"70\",\"t_temp_set\":\"2\",\"t_humidity\":45,\"t_temp_set_cool\":\"76\","
             + "\"t_temp_set_heat\":\"68\",\"t_voice\":\"ON\",\"t_volume\":5,\"t_ale_remindersnum\":\"0\",\"t_alerts\":\"0\","
-            + "\"user\":{\"t_time_format\":\"12\",\"t_home\":{\"heat\":70,\"cool\":74,\"status\":\"OFF\"},"
-            + "\"t_save\":{\"heat\":62,\"cool\":82,\"status\":\"OFF\"},\"t_heat_range\":[40,90],\"t_cool_range\":[50,99]},"
+            + "\"alerts\":{\"t_ale_havc_sw\":\"ON\",\"t_ale_havc_dura\":\"6\",\"t_ale_havc_date\":\"2024-01-15T00:00:00Z\","
+            + "\"t_ale_fur_sw\":\"ON\",\"t_ale_fur_dura\":\"3\",\"t_ale_fur_date\":\"2024-03-01T00:00:00Z\",\"t_ale_uv_sw\":\"OFF\","
+            + "\"t_ale_uv_dura\":\"12\",\"t_ale_uv_date\":\"2024-01-01T00:00:00Z\",\"t_ale_humidifier_sw\":\"ON\","
+            + "\"t_ale_humidifier_dura\":\"6\",\"t_ale_humidifier_date\":\"2024-02-01T00:00:00Z\",\"t_ale_dehumidifier_sw\":\"OFF\","
+            + "\"t_ale_dehumidifier_dura\":\"6\",\"t_ale_dehumidifier_date\":\"2024-02-01T00:00:00Z\",\"t_ale_ventilator_sw\":\"OFF\","
+            + "\"t_ale_ventilator_dura\":\"6\",\"t_ale_ventilator_date\":\"2024-02-01T00:00:00Z\",\"t_ale_low_sw\":\"ON\",\"t_ale_low_v\":50,"
+            + "\"t_ale_high_sw\":\"OFF\",\"t_ale_high_v\":90,\"t_ale_auxout_sw\":\"OFF\",\"t_ale_auxout_v\":50,\"t_ale_auxheat_sw\":\"OFF\","
+            + "\"t_ale_auxheat_v\":2,\"t_ale_lowhum_sw\":\"OFF\",\"t_ale_lowhum_v\":20,\"t_ale_higthum_sw\":\"OFF\",\"t_ale_higthum_v\":\"70\","
+            + "\"t_ale_display\":\"ON\",\"t_ale_enable\":\"ON\"},"
+            + "\"user\":{\"t_time_format\":\"1\",\"t_home\":{\"heat\":70,\"cool\":74,\"status\":\"OFF\"},"
+            + "\"t_save\":{\"heat\":62,\"cool\":82,\"status\":\"OFF\"},\"t_heat_range\":[40,90],\"t_cool_range\":[50,99],"
+            + "\"t_hold_action\":\"OFF\",\"t_self_adaptive\":\"OFF\",\"t_active_screen\":\"ON\",\"t_screen_timer\":30},"
             + "\"t_sensor\":{\"averageAll\":\"OFF\",\"smartAll\":\"OFF\",\"sensor\":[]},\"t_holiday\":[],"
             + "\"t_ale_reminders\":[],\"t_ale_details\":[]}";
 
@@ -94,6 +163,7 @@ public class ThermostatIot {
 
     ThermostatIot(Thermostat thermostat) {
         this.thermostat = thermostat;
+        COMMANDS.get("t_get_time").accept(null, reported);
     }
 
     /**
@@ -309,6 +379,50 @@ public class ThermostatIot {
             mode = temperature > middle ? "COOL" : "HEAT";
         }
         reported.addProperty("t_current_mode", mode.equals("AUX") ? "HEAT" : mode);
+    }
+
+    /** {ale_id, ale_isread}: that entry of the list gets the flag; count becomes the number still unread ("1"). */
+    private static void read(JsonObject reported, String list, String count, JsonElement value) {
+        int unread = 0;
+        for (JsonElement element : reported.getAsJsonArray(list)) {
+            JsonObject entry = element.getAsJsonObject();
+            if (text(entry, "ale_id").equals(text(value.getAsJsonObject(), "ale_id"))) {
+                entry.add("ale_isread", value.getAsJsonObject().get("ale_isread"));
+            }
+            unread += text(entry, "ale_isread").equals("1") ? 1 : 0;
+        }
+        reported.addProperty(count, String.valueOf(unread));
+    }
+
+    /** A date sent as "y:m:dT<time>" is kept as "yyyy-MM-ddT<time>"; one without a date is not taken. */
+    private static void date(JsonObject alerts, String key, String value) {
+        String[] day = value.split("T")[0].split(":");
+        if (day.length == 3) {
+            alerts.addProperty(key, LocalDate.of(Integer.parseInt(day[0]), Integer.parseInt(day[1]), Integer.parseInt(day[2]))
+                    + "T" + value.split("T")[1]);
+        }
+    }
+
+    /**
+     * The temperatures under element (by their names) in the other unit: numbers stay whole, text
+     * in ℃ goes to halves (as the set points step), in ℉ to whole degrees.
+     */
+    private static JsonElement convert(String key, JsonElement element, boolean celsius) {
+        if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                entry.setValue(convert(entry.getKey(), entry.getValue(), celsius));
+            }
+        } else if (element.isJsonArray()) {
+            JsonArray array = element.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) {
+                array.set(i, convert(key, array.get(i), celsius));
+            }
+        } else if (TEMPERATURES.contains(key) && element.isJsonPrimitive()) {
+            double value = celsius ? (element.getAsDouble() - 32) * 5 / 9 : element.getAsDouble() * 9 / 5 + 32;
+            return element.getAsJsonPrimitive().isNumber() ? new JsonPrimitive(Math.round(value))
+                    : new JsonPrimitive(number(celsius ? Math.round(value * 2) / 2.0 : Math.round(value)));
+        }
+        return element;
     }
 
     private static String number(double value) {

@@ -151,7 +151,7 @@ public class RemindersPreActivity extends BaseActivity {
 
         lowHumPre.setText(info.getState().getReported().getAlerts().getT_ale_lowhum_sw().equals("ON")? "Enable": "Disabled");
 
-        highHumPre.setText(info.getState().getReported().getAlerts().getT_ale_high_sw().equals("ON")? "Enable": "Disabled");
+        highHumPre.setText(info.getState().getReported().getAlerts().getT_ale_higthum_sw().equals("ON")? "Enable": "Disabled");
 
     }
 
