@@ -20,8 +20,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.carbswang.android.numberpickerview.library.NumberPickerView;
+
 import com.android.wiimu.softlink.presenter.SoftlinkPresenter;
 import com.galvonex.saswell.mvpdemo.StandIns;
+import com.galvonex.saswell.mvpdemo.widget.ImagePickerView;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -164,7 +167,9 @@ public class Console {
                 break;
             case "row":
             case "longrow":
-                row(view(words[1]), Integer.parseInt(words[2]), words[0].equals("longrow"));
+                String[] row = words[2].split("\\s+"); // N, then the id of a view in the row to click
+                row(view(words[1]), Integer.parseInt(row[0]), words[0].equals("longrow"),
+                        row.length > 1 ? app.getResources().getIdentifier(row[1], "id", app.getPackageName()) : 0);
                 break;
             case "back":
                 if (outside != null) {
@@ -190,9 +195,13 @@ public class Console {
         }
     }
 
-    private static void row(View list, int n, boolean longClick) {
+    /** (Long) clicks row n of a list, or the view of that id in the row (id not 0). */
+    private static void row(View list, int n, boolean longClick, int inner) {
         if (list instanceof RecyclerView) {
+            ((RecyclerView) list).scrollToPosition(n); // as a user scrolls a row into sight
+            shadowOf(Looper.getMainLooper()).idle();
             View item = ((RecyclerView) list).findViewHolderForAdapterPosition(n).itemView;
+            item = inner == 0 ? item : item.findViewById(inner);
             if (longClick) {
                 item.performLongClick();
             } else {
@@ -320,6 +329,10 @@ public class Console {
         }
         String name = idName(view);
         CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        if (view instanceof NumberPickerView || view instanceof ImagePickerView) { // a picker shows its current choice
+            text = view instanceof NumberPickerView ? ((NumberPickerView) view).getContentByCurrValue()
+                    : ((ImagePickerView) view).getContentByCurrValue();
+        }
         if (name != null || (text != null && text.length() > 0)) {
             StringBuilder line = new StringBuilder(indent).append(name == null ? "-" : name)
                     .append(' ').append(view.getClass().getSimpleName());
@@ -354,6 +367,9 @@ public class Console {
     private static void texts(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
+        }
+        if (view instanceof Checkable) {
+            texts.add(((Checkable) view).isChecked() ? "checked" : "unchecked");
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());

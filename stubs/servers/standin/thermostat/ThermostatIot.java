@@ -11,6 +11,7 @@ package standin.thermostat;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -24,11 +25,16 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BiConsumer;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.net.SocketFactory;
 import javax.net.ssl.KeyManagerFactory;
@@ -69,6 +75,45 @@ public class ThermostatIot {
         });
     }
 
+    // The weekly schedule (ScheduleTimeActivity, ScheduleAdapter, ScheduleCopyActivity), vacations
+    // (VacationDetailsActivity, VacationDeleteActivity) and remote sensors (SensorsActivity and the
+    // screens it opens, DeviceChildActivity).
+    static {
+        COMMANDS.put("thermostatProgramAdd", ThermostatIot::setProgram);
+        COMMANDS.put("t_programDelete", (value, reported) -> {
+            JsonArray day = day(reported, text(value.getAsJsonObject(), "week"));
+            for (JsonElement id : value.getAsJsonObject().getAsJsonObject("weekNum").getAsJsonArray("id")) {
+                remove(day, "id", id.getAsString());
+            }
+        });
+        COMMANDS.put("t_programCopy", (value, reported) -> {
+            JsonObject copy = value.getAsJsonObject();
+            for (String day : text(copy, "bout").split(":")) {
+                reported.getAsJsonObject("t_program").add("program_" + day, day(reported, text(copy, "master")).deepCopy());
+            }
+        });
+        COMMANDS.put("thermostatHolidayAdd", ThermostatIot::setHoliday);
+        COMMANDS.put("t_holidayDelete", (value, reported) ->
+                remove(reported.getAsJsonArray("t_holiday"), "id", text(value.getAsJsonObject(), "holiday_id")));
+        COMMANDS.put("smartAll", (value, reported) -> reported.getAsJsonObject("t_sensor").add("smartAll", value));
+        COMMANDS.put("averageAll", (value, reported) -> reported.getAsJsonObject("t_sensor").add("averageAll", value));
+        COMMANDS.put("t_sensorsRename", (value, reported) -> sensor(reported, value).add("name", value.getAsJsonObject().get("name")));
+        COMMANDS.put("t_sensorsMode", (value, reported) -> sensor(reported, value).add("mode", value.getAsJsonObject().get("mode")));
+        COMMANDS.put("t_sensorsDelete", (value, reported) ->
+                remove(reported.getAsJsonObject("t_sensor").getAsJsonArray("sensor"), "id", text(value.getAsJsonObject(), "sensor_id")));
+    }
+
+    /** A day's programs at first (t_program.program_1..7, Monday to Sunday). */
+    private static final String DAY = "[{\"id\":\"1\",\"mode\":\"WAKE\",\"heat\":\"68\",\"cool\":\"74\",\"time\":\"06:00\"},"
+            + "{\"id\":\"2\",\"mode\":\"AWAY\",\"heat\":\"60\",\"cool\":\"82\",\"time\":\"08:00\"},"
+            + "{\"id\":\"3\",\"mode\":\"HOME\",\"heat\":\"68\",\"cool\":\"74\",\"time\":\"18:00\"},"
+            + "{\"id\":\"4\",\"mode\":\"SLEEP\",\"heat\":\"60\",\"cool\":\"82\",\"time\":\"22:00\"}]";
+    /** Its remote sensors at first. */
+    private static final String SENSORS = "[{\"id\":\"1\",\"name\":\"Bedroom\",\"ssid\":\"sensor-1\",\"temp\":71,\"humidity\":42,"
+            + "\"average\":\"ON\",\"enable\":\"ON\",\"position\":\"1\",\"mode\":[\"WAKE\",\"HOME\",\"SLEEP\"]},"
+            + "{\"id\":\"2\",\"name\":\"Kitchen\",\"ssid\":\"sensor-2\",\"temp\":69,\"humidity\":48,"
+            + "\"average\":\"ON\",\"enable\":\"ON\",\"position\":\"2\",\"mode\":[\"WAKE\",\"AWAY\",\"HOME\",\"SLEEP\"]}]";
+
     /** Its state at first (t_send_id not "0": the app takes a "0" as a restart and resets its count). */
     private static final String STATE = "{\"t_software_ver\":\"1.0.0\",\"t_hardware_ver\":\"1.0\",\"t_power\":\"ON\","
             + "\"t_mode\":\"PROGRAM\",\"t_mode_isAuto\":\"HEAT,COOL,AUTO,AUX,OFF\",\"t_send_id\":\"1\","
@@ -76,9 +121,11 @@ public class ThermostatIot {
             + "\"t_dehumidifier\":\"OFF\",\"t_ventilator\":{\"ventilator\":\"AUTO\",\"ven_o_min_run\":\"10\",\"ven_u_min_run\":\"10\"},"
             + "\"t_temp_unit\":\"F\",\"t_temp\":\"70\",\"t_temp_set\":\"2\",\"t_humidity\":45,\"t_temp_set_cool\":\"76\","
             + "\"t_temp_set_heat\":\"68\",\"t_voice\":\"ON\",\"t_volume\":5,\"t_ale_remindersnum\":\"0\",\"t_alerts\":\"0\","
-            + "\"user\":{\"t_time_format\":\"12\",\"t_home\":{\"heat\":70,\"cool\":74,\"status\":\"OFF\"},"
+            + "\"user\":{\"t_time_format\":\"1\",\"t_home\":{\"heat\":70,\"cool\":74,\"status\":\"OFF\"},"
             + "\"t_save\":{\"heat\":62,\"cool\":82,\"status\":\"OFF\"},\"t_heat_range\":[40,90],\"t_cool_range\":[50,99]},"
-            + "\"t_sensor\":{\"averageAll\":\"OFF\",\"smartAll\":\"OFF\",\"sensor\":[]},\"t_holiday\":[],"
+            + "\"t_sensor\":{\"averageAll\":\"OFF\",\"smartAll\":\"OFF\",\"sensor\":" + SENSORS + "},\"t_holiday\":[],"
+            + "\"t_program\":{\"program_1\":" + DAY + ",\"program_2\":" + DAY + ",\"program_3\":" + DAY + ",\"program_4\":" + DAY
+            + ",\"program_5\":" + DAY + ",\"program_6\":" + DAY + ",\"program_7\":" + DAY + "},"
             + "\"t_ale_reminders\":[],\"t_ale_details\":[]}";
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -309,6 +356,88 @@ public class ThermostatIot {
             mode = temperature > middle ? "COOL" : "HEAT";
         }
         reported.addProperty("t_current_mode", mode.equals("AUX") ? "HEAT" : mode);
+    }
+
+    /**
+     * thermostatProgramAdd {thermostatID: 0 adds (a new id), 1 replaces the entry of its id; week 1-7;
+     * weekens [{id, mode, heat, cool, time "H:M"}]}: the day's programs, in time order, times as "HH:mm".
+     */
+    private static void setProgram(JsonElement value, JsonObject reported) {
+        JsonObject add = value.getAsJsonObject();
+        List<JsonElement> day = new ArrayList<>();
+        day(reported, text(add, "week")).forEach(day::add);
+        for (JsonElement element : add.getAsJsonArray("weekens")) {
+            JsonObject entry = element.getAsJsonObject();
+            String[] time = text(entry, "time").split(":");
+            entry.addProperty("time", String.format("%02d:%02d", Integer.parseInt(time[0].trim()), Integer.parseInt(time[1].trim())));
+            entry.addProperty("heat", number(entry.get("heat").getAsDouble()));
+            entry.addProperty("cool", number(entry.get("cool").getAsDouble()));
+            if (text(add, "thermostatID").equals("0")) {
+                entry.addProperty("id", nextId(day));
+            }
+            day.removeIf(program -> text(program.getAsJsonObject(), "id").equals(text(entry, "id")));
+            day.add(entry);
+        }
+        day.sort(Comparator.comparing(program -> text(program.getAsJsonObject(), "time")));
+        JsonArray sorted = new JsonArray();
+        day.forEach(sorted::add);
+        reported.getAsJsonObject("t_program").add("program_" + text(add, "week"), sorted);
+    }
+
+    /**
+     * thermostatHolidayAdd {deloradd: "0" adds (a new id), "1" replaces the one of its id; id, out and
+     * back ("yyyy:MM:ddTH:M..."), heatsw, coolsw, heat, cool}: kept with out and back as
+     * "yyyy-MM-ddTHH:mm:00Z".
+     */
+    private static void setHoliday(JsonElement value, JsonObject reported) {
+        JsonObject holiday = value.getAsJsonObject().deepCopy();
+        JsonArray holidays = reported.getAsJsonArray("t_holiday");
+        for (String end : new String[]{"out", "back"}) {
+            Matcher date = Pattern.compile("(\\d+)\\D(\\d+)\\D(\\d+)T(\\d+):(\\d+)").matcher(text(holiday, end));
+            if (date.find()) {
+                holiday.addProperty(end, String.format("%s-%02d-%02dT%02d:%02d:00Z", date.group(1), Integer.parseInt(date.group(2)),
+                        Integer.parseInt(date.group(3)), Integer.parseInt(date.group(4)), Integer.parseInt(date.group(5))));
+            }
+        }
+        if (text(holiday, "deloradd").equals("0")) {
+            holiday.addProperty("id", nextId(holidays));
+        }
+        holiday.remove("deloradd");
+        remove(holidays, "id", text(holiday, "id"));
+        holidays.add(holiday);
+    }
+
+    /** Program n's list of entries (n 1-7, Monday to Sunday). */
+    private static JsonArray day(JsonObject reported, String n) {
+        return reported.getAsJsonObject("t_program").getAsJsonArray("program_" + n);
+    }
+
+    /** The remote sensor that a command's sensor_id names. */
+    private static JsonObject sensor(JsonObject reported, JsonElement command) {
+        for (JsonElement sensor : reported.getAsJsonObject("t_sensor").getAsJsonArray("sensor")) {
+            if (text(sensor.getAsJsonObject(), "id").equals(text(command.getAsJsonObject(), "sensor_id"))) {
+                return sensor.getAsJsonObject();
+            }
+        }
+        return new JsonObject();
+    }
+
+    /** Drops the objects whose key has that value. */
+    private static void remove(JsonArray array, String key, String value) {
+        for (int i = array.size() - 1; i >= 0; i--) {
+            if (text(array.get(i).getAsJsonObject(), key).equals(value)) {
+                array.remove(i);
+            }
+        }
+    }
+
+    /** One more than the highest id in use. */
+    private static String nextId(Iterable<JsonElement> objects) {
+        int id = 0;
+        for (JsonElement object : objects) {
+            id = Math.max(id, Integer.parseInt(text(object.getAsJsonObject(), "id")));
+        }
+        return String.valueOf(id + 1);
     }
 
     private static String number(double value) {

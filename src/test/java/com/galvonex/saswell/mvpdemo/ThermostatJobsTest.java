@@ -51,7 +51,7 @@ import standin.thermostat.Thermostat;
 @RunWith(RobolectricTestRunner.class)
 public class ThermostatJobsTest {
     private final String email = "cy" + System.nanoTime() + "@mail.example";
-    private Thermostat thermostat;
+    Thermostat thermostat;
     private DeviceListActivity list;
 
     @Before
@@ -165,7 +165,7 @@ public class ThermostatJobsTest {
         assertNotEquals("", IOTLocalPreference.Companion.getAccessToken());
     }
 
-    private Activity openThermostat() {
+    Activity openThermostat() {
         row().performClick();
         Activity details = Robolectric.buildActivity(DeviceDetailsActivity.class, nextActivity()).setup().get();
         until(() -> "Hallway".equals(text(details, R.id.Title_details)));
@@ -176,16 +176,16 @@ public class ThermostatJobsTest {
         return ((RecyclerView) list.findViewById(R.id.recycle_deviceList)).getChildAt(0);
     }
 
-    private boolean reported(String key, String value) {
+    boolean reported(String key, String value) {
         return thermostat.iot.reported().contains("\"" + key + "\":\"" + value + "\"");
     }
 
-    private static Intent nextActivity() {
+    static Intent nextActivity() {
         run(200);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static void click(Activity activity, int id) {
+    static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         run(200);
     }
@@ -197,7 +197,7 @@ public class ThermostatJobsTest {
         run(200);
     }
 
-    private static String text(Activity activity, int id) {
+    static String text(Activity activity, int id) {
         View view = activity.findViewById(id);
         return view == null ? null : ((TextView) view).getText().toString();
     }
@@ -206,7 +206,7 @@ public class ThermostatJobsTest {
      * Runs the main looper and the clock until the condition holds and the thermostat has echoed
      * the app's last t_send_id (at most 20 s), then half a second more for the screen to redraw.
      */
-    private void until(BooleanSupplier condition) {
+    void until(BooleanSupplier condition) {
         BooleanSupplier done = () -> condition.getAsBoolean()
                 && reported("t_send_id", ApiConstants.uidMap.getOrDefault(thermostat.uuid, "1"));
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
@@ -216,7 +216,7 @@ public class ThermostatJobsTest {
         run(500);
     }
 
-    private static void run(long millis) {
+    static void run(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         try {
             Thread.sleep(millis);

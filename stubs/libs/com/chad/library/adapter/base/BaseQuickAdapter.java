@@ -48,9 +48,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return data;
     }
 
-    /** Shows the given items in place of the current ones; the list itself is kept as given. */
+    /**
+     * Shows the given items in place of the current ones, refilling the adapter's own list (an
+     * adapter that keeps the list it was given, such as ScheduleAdapter, sees the new items).
+     */
     public void replaceData(List<T> newData) {
-        data = newData == null ? new ArrayList<T>() : newData;
+        if (newData != data) {
+            data.clear();
+            if (newData != null) {
+                data.addAll(newData);
+            }
+        }
         notifyDataSetChanged();
     }
 

@@ -152,7 +152,7 @@ public class VacationDRActivity extends BaseActivity implements VacationTimeActi
         if (Time.equals("")) {
             return "";
         } else {
-            finalTime = timeMutualtransfer.TimeTo12format(Time);
+            finalTime = timeMutualtransfer.TimeTo12format(Time).replace(" ", "");
         }
         return finalTime;
     }
@@ -189,9 +189,9 @@ public class VacationDRActivity extends BaseActivity implements VacationTimeActi
             TimeVacation.setText(time.split("T")[1].substring(0,time.split("T")[1].length()-1));
         } else {
             String pm_time[] = time.split("T")[1].split(":");
-            // An hour over 12 drops by 12, e.g. "14:30Z" -> "2:30PM". Otherwise only Z becomes AM,
+            // An hour from 12 drops by 12, e.g. "14:30Z" -> "2:30PM". Otherwise only Z becomes AM,
             // e.g. "09:15Z" -> "09:15AM".
-            if (Integer.parseInt(pm_time[0]) > 12) {
+            if (Integer.parseInt(pm_time[0]) >= 12) {
                 // only the leading hour is converted
                 TimeVacation.setText(time.split("T")[1].replaceFirst(pm_time[0], String.valueOf(Integer.parseInt(pm_time[0]) - 12)).replace("Z", "PM"));
             } else {

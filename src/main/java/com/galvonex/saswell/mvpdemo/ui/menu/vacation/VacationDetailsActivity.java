@@ -156,7 +156,7 @@ public class VacationDetailsActivity extends BaseActivity implements DeleteVacat
         if(time.equals("")) return "";
         String newStr = time.replace("Z","");
         String[] arrTime = newStr.split("T");
-        return  arrTime[0]+" "+timeMutualtransfer.TimeTo12format(arrTime[1]);
+        return  arrTime[0]+" "+timeMutualtransfer.TimeTo12format(arrTime[1]).replace(" ", "");
     }
 
     /**
@@ -218,7 +218,7 @@ public class VacationDetailsActivity extends BaseActivity implements DeleteVacat
             }
         }else{
             String[] time1 = stringTime[1].split(":");
-            String ne = String.valueOf(Integer.parseInt(time1[0])+12);
+            String ne = String.valueOf(Integer.parseInt(time1[0])%12+12);
             return stringTime[0] + "T" + ne +":"+ time1[1].replace("PM",":00Z");
         }
     }
@@ -237,8 +237,8 @@ public class VacationDetailsActivity extends BaseActivity implements DeleteVacat
                 vacationInfo.setOut(departVacation.getText().toString().trim().replace(" ","T").replace("-",":") + "Z");
                 vacationInfo.setBack(returnVacation.getText().toString().trim().replace(" ","T").replace("-",":") + "Z");
             }else{
-                vacationInfo.setOut(setVacation(departVacation.getText().toString()).replace("-",":") + ":00Z");
-                vacationInfo.setBack(setVacation(returnVacation.getText().toString()).replace("-",":") + ":00Z");
+                vacationInfo.setOut(setVacation(departVacation.getText().toString()).replace("-",":"));
+                vacationInfo.setBack(setVacation(returnVacation.getText().toString()).replace("-",":"));
             }
 
             vacationInfo.setHeatsw("ON");
@@ -299,11 +299,11 @@ public class VacationDetailsActivity extends BaseActivity implements DeleteVacat
             if ("0".equals(deviceInfo.getState().getReported().getUser().getT_time_format())){
                 departVacation.setText(time.replace("T"," ").replace("Z",""));
             }else{
-                // Expects "dateTHH:mm...Z". Hours above 12 drop by 12 and Z becomes PM; hours up
-                // to 12 keep their number and get AM.
+                // Expects "dateTHH:mm...Z". Hours from 12 drop by 12 and Z becomes PM; hours
+                // below 12 keep their number and get AM.
                 String[] stringTime = time.split("T")[1].split(":");
-                if(Integer.parseInt(stringTime[0])>12){
-                    String pmTime = time.replace(stringTime[0],String.valueOf(Integer.parseInt(stringTime[0])-12)).replace("Z","PM").replace("T"," ");
+                if(Integer.parseInt(stringTime[0])>=12){
+                    String pmTime = time.replace("T"+stringTime[0],"T"+(Integer.parseInt(stringTime[0])-12)).replace("Z","PM").replace("T"," ");
                     departVacation.setText(pmTime);
                 }else{
                     departVacation.setText(time.replace("Z","AM").replace("T", " "));
@@ -314,8 +314,8 @@ public class VacationDetailsActivity extends BaseActivity implements DeleteVacat
                 returnVacation.setText(time.replace("T"," ").replace("Z", ""));
             }else{
                 String[] stringTime = time.split("T")[1].split(":");
-                if(Integer.parseInt(stringTime[0])>12){
-                    String pmTime = time.replace(stringTime[0],String.valueOf(Integer.parseInt(stringTime[0])-12)).replace("Z","PM").replace("T"," ");
+                if(Integer.parseInt(stringTime[0])>=12){
+                    String pmTime = time.replace("T"+stringTime[0],"T"+(Integer.parseInt(stringTime[0])-12)).replace("Z","PM").replace("T"," ");
                     returnVacation.setText(pmTime);
                 }else{
                     returnVacation.setText(time.replace("Z","AM").replace("T", " "));

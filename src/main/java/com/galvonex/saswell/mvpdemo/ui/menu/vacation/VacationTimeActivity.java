@@ -138,14 +138,14 @@ public class VacationTimeActivity extends BaseActivity implements View.OnClickLi
                     String[] split1 = time.split("T");
                     Log.e("假期完整的日期", split1[0]);
                     String myTime;
-                    // Only the content "am" keeps the hour. Anything else adds 12, so "7" with
-                    // minute "30" becomes "T19:30Z", and "12" becomes 24.
+                    // "am" keeps the hour (12 am is 0 in 12-hour form). Anything else adds 12 to
+                    // it, so "7" with minute "30" becomes "T19:30Z" and "12" stays 12.
                     if ("am".equals(contentByCurrValue2)) {
 
-                        myTime = split1[0] + "T" + contentByCurrValue + ":" + contentByCurrValue1 + "Z";
+                        myTime = split1[0] + "T" + ("0".equals(date) ? contentByCurrValue : Integer.parseInt(contentByCurrValue) % 12) + ":" + contentByCurrValue1 + "Z";
 
                     } else {
-                        int i = Integer.parseInt(contentByCurrValue) + 12;
+                        int i = Integer.parseInt(contentByCurrValue) % 12 + 12;
                         myTime = split1[0] + "T" + i + ":" + contentByCurrValue1 + "Z";
                     }
                     Log.w("假期完整的时间", myTime);
