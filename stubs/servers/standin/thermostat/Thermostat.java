@@ -75,9 +75,10 @@ public class Thermostat {
     private volatile Pda pda;
     private volatile int group;
     private volatile String masterUuid = "";
-    private volatile boolean alexaLoggedIn;
-    private volatile String alexaLanguage = "en-US";
-    private volatile String prompt = "1";
+    /** Its Alexa state: signed in, the language, the prompt sound ("1" on). */
+    public volatile boolean alexaLoggedIn;
+    public volatile String alexaLanguage = "en-US";
+    public volatile String prompt = "1";
     private volatile long updateStartedAt;
     /** Back from an update's reboot with the new version (OTA v2 then reads status 8). */
     private volatile boolean updated;

@@ -1,16 +1,21 @@
 package com.galvonex.saswell.mvpdemo;
 
 import com.galvonex.saswell.mvpdemo.application.MyApplication;
+import com.galvonex.saswell.mvpdemo.utils.ClickTimeUtils;
+import com.galvonex.saswell.mvpdemo.utils.ClickTimeUtils10;
 import com.galvonex.saswell.mvpdemo.utils.PreferencesUtil;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
+import org.robolectric.util.ReflectionHelpers;
+
 /**
  * The app's own MyApplication as Robolectric starts it (robolectric.properties: application=...).
  * Before MyApplication.onCreate it points the app at the stand-ins on this machine (StandIns) and
  * clears the static state that Robolectric's reused class loader keeps from the last test (ARouter's,
- * and PreferencesUtil's editor of the last test's preferences).
+ * PreferencesUtil's editor of the last test's preferences, and the click gates' last click: the app's
+ * System.currentTimeMillis is Robolectric's clock, which starts again at 100 ms in each test).
  */
 public class TestApp extends MyApplication {
     @Override
@@ -18,6 +23,9 @@ public class TestApp extends MyApplication {
         StandIns.start();
         resetArouterStatics();
         PreferencesUtil.SpUtils = null;
+        for (Class<?> gate : new Class<?>[] {ClickTimeUtils.class, ClickTimeUtils10.class}) {
+            ((long[]) ReflectionHelpers.getStaticField(gate, "lastClickTime"))[0] = Long.MIN_VALUE / 2;
+        }
         super.onCreate();
     }
 

@@ -169,7 +169,7 @@ public class AccountJobsTest {
     }
 
     /** Runs the main looper, where the cloud's answers arrive, until the condition holds (10 s at most). */
-    private static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,0 +1,132 @@
+package com.galvonex.saswell.mvpdemo.ui;
+
+import static com.galvonex.saswell.mvpdemo.ui.login.AccountJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.android.wiimu.model.DeviceItem;
+import com.galvonex.saswell.mvpdemo.R;
+import com.galvonex.saswell.mvpdemo.common.ApiConstants;
+import com.galvonex.saswell.mvpdemo.ui.deviceadd.DeviceAddSucceedActivity;
+import com.galvonex.saswell.mvpdemo.ui.devicedetails.DeviceDetailsActivity;
+import com.galvonex.saswell.mvpdemo.ui.devicelist.DeviceListActivity;
+import com.galvonex.saswell.mvpdemo.widget.SwitchButtonWX;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.thermostat.Thermostat;
+
+/**
+ * Alexa through the screens, as the app joins them: the Login with Amazon stand-in, the activities
+ * and ZentaliaRequestAction against a thermostat stand-in found by the LAN search.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlexaJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Thermostat thermostat;
+    private String item;
+
+    @Before
+    public void findThermostat() throws Exception {
+        thermostat = new Thermostat("Den").joined("Home").start(0);
+        waitFor(() -> found() != null);
+        item = JSON.toJSONString(found());
+    }
+
+    /** The thermostat as the LAN search found it (a stopped one of the same name may linger). */
+    private DeviceItem found() {
+        for (DeviceItem found : ApiConstants.deviceItemsList) {
+            if (found.getDevStatus().getUuid().equals(thermostat.uuid)) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @After
+    public void stopThermostat() {
+        thermostat.stop();
+    }
+
+    @Test
+    public void linkAlexaWhileAddingAThermostat() {
+        Activity screen = launch(new Intent(app, DeviceAddSucceedActivity.class).putExtra("item", item));
+        screen = open(screen, R.id.next_Step);
+        Activity link = screen;
+        waitFor(() -> app.getString(R.string.no_log_alexa).equals(text(link, R.id.alexa_point)));
+        screen = open(screen, R.id.login_alexa);
+        assertTrue(thermostat.alexaLoggedIn);
+        click(screen, R.id.uc);
+        screen = open(screen, R.id.alexa_language_next);
+        assertEquals("en-CA", thermostat.alexaLanguage);
+        screen = open(screen, R.id.alexa_sound);
+        assertEquals(Intent.ACTION_VIEW, next(screen, R.id.open_alexa_add).getAction());
+        assertEquals(DeviceListActivity.class.getName(), next(screen, R.id.start_using).getComponent().getClassName());
+    }
+
+    @Test
+    public void alexaFromTheDeviceMenu() {
+        String info = "{\"state\":{\"reported\":{\"deviceUid\":\"" + thermostat.uuid + "\",\"t_temp_unit\":\"F\"}}}";
+        Activity screen = launch(new Intent(app, DeviceDetailsActivity.class).putExtra("str", info));
+        Activity alexa = open(screen, R.id.alexa_Menu);
+        assertTrue(thermostat.alexaLoggedIn);
+        Activity set = open(alexa, R.id.title_right);
+        waitFor(() -> "en-US".equals(text(set, R.id.alexa_language_text)));
+        waitFor(((SwitchButtonWX) set.findViewById(R.id.sw_alexa_sounds))::isChecked);
+        click(set, R.id.sw_alexa_sounds);
+        waitFor(() -> "0".equals(thermostat.prompt));
+        Activity language = open(set, R.id.alexa_language_lin);
+        RecyclerView rows = language.findViewById(R.id.recycler_alexa_language);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        click(language, R.id.alexa_language);
+        waitFor(() -> "en-CA".equals(text(set, R.id.alexa_language_text)));
+        assertEquals("en-CA", thermostat.alexaLanguage);
+        click(alexa, R.id.alexa_user_ok);
+        waitFor(alexa::isFinishing);
+        assertFalse(thermostat.alexaLoggedIn);
+    }
+
+    private static Activity launch(Intent intent) {
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clicks the view and opens the screen that the click asked for. */
+    private Activity open(Activity from, int viewId) {
+        return launch(next(from, viewId));
+    }
+
+    private Intent next(Activity from, int viewId) {
+        click(from, viewId);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static void click(Activity activity, int viewId) {
+        activity.findViewById(viewId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity activity, int viewId) {
+        return ((TextView) activity.findViewById(viewId)).getText().toString();
+    }
+}
