@@ -9,15 +9,19 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Checkable;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.wiimu.softlink.presenter.SoftlinkPresenter;
+import com.galvonex.saswell.mvpdemo.StandIns;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -47,8 +51,10 @@ import standin.thermostat.Thermostat;
  * activity manager and screen. It boots the app from its manifest as a launcher does (the
  * application, TestApp, which starts the stand-ins and then MyApplication, then the launcher
  * activity), starts the thermostat stand-ins, and reads commands on standard input, printing the
- * screen after each: screen, click ID, type ID TEXT, row LIST N, longrow LIST N, back, wait SECONDS,
- * quit. It holds no app logic: activities are started as the app asks (getNextStartedActivity) and
+ * screen after each: screen, click ID, type ID TEXT, touch ID X Y, row LIST N, longrow LIST N, back,
+ * wait SECONDS, quit; and for the stand-ins: register EMAIL PASSWORD (the thermostats become the
+ * user's, as if added before), report N JSON (thermostat N changes its own state), stop N, drop (the
+ * IoT broker drops the app's connection). It holds no app logic: activities are started as the app asks (getNextStartedActivity) and
  * dropped when they finish. Settings: console.thermostats (how many, default 1), console.joined
  * (true: already on the home network "Home"; false: waiting on their access point for setup, seeing
  * "Home" with password "home-password").
@@ -58,6 +64,7 @@ public class Console {
     private static final PrintStream out = System.out;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Toast> toastsSeen = new ArrayList<>();
+    private final List<Thermostat> thermostats = new ArrayList<>();
     private Application app;
     /** Another app's screen that the app opened (Wi-Fi settings, say): `back` returns. */
     private Intent outside;
@@ -110,7 +117,7 @@ public class Console {
             } else {
                 thermostat.network("Home", "home-password", 80);
             }
-            thermostat.start(0);
+            thermostats.add(thermostat.start(0));
             if (!joined && i == 1) {
                 System.setProperty(SoftlinkPresenter.SOFTAP_ADDRESS_SETTING, thermostat.address());
             }
@@ -119,7 +126,7 @@ public class Console {
         }
     }
 
-    private void command(String[] words) throws InterruptedException {
+    private void command(String[] words) throws Exception {
         switch (words[0]) {
             case "screen":
                 break;
@@ -128,6 +135,32 @@ public class Console {
                 break;
             case "type":
                 ((TextView) view(words[1])).setText(words.length > 2 ? words[2] : "");
+                break;
+            case "touch":
+                View target = view(words[1]);
+                String[] at = words[2].split("\\s+");
+                for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                    target.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action,
+                            Float.parseFloat(at[0]) * target.getWidth(), Float.parseFloat(at[1]) * target.getHeight(), 0));
+                }
+                break;
+            case "register":
+                for (Thermostat thermostat : thermostats) {
+                    thermostat.iot.registerTo(StandIns.cloud.url(), words[1], words[2]);
+                }
+                break;
+            case "report":
+                thermostats.get(Integer.parseInt(words[1]) - 1).iot.report(words[2]);
+                break;
+            case "stop":
+                thermostats.get(Integer.parseInt(words[1]) - 1).stop();
+                break;
+            case "drop":
+                for (String client : StandIns.broker.clients()) {
+                    if (thermostats.stream().noneMatch(thermostat -> thermostat.uuid.equals(client))) {
+                        StandIns.broker.disconnect(client);
+                    }
+                }
                 break;
             case "row":
             case "longrow":
@@ -181,12 +214,16 @@ public class Console {
         return stack.get(stack.size() - 1).get();
     }
 
-    /** The view with that id name on the screen: in a showing dialog, else in the activity. */
+    /** The view with that id name on the screen: in a showing popup or dialog, else in the activity. */
     private View view(String name) {
         if (outside != null) {
             throw new IllegalStateException("another app's screen is in front");
         }
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        if (popup != null && popup.isShowing() && id != 0 && popup.getContentView().findViewById(id) != null) {
+            return popup.getContentView().findViewById(id);
+        }
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && id != 0 && dialog.findViewById(id) != null) {
                 return dialog.findViewById(id);
@@ -262,6 +299,11 @@ public class Console {
                 out.println("  dialog:");
                 print(dialog.getWindow().getDecorView(), "    ");
             }
+        }
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            out.println("  popup:");
+            print(popup.getContentView(), "    ");
         }
         for (Toast toast : shadowOf(app).getShownToasts()) {
             if (!toastsSeen.contains(toast)) {
