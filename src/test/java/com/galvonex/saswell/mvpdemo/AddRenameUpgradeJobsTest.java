@@ -1,0 +1,271 @@
+package com.galvonex.saswell.mvpdemo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.android.wiimu.softlink.presenter.SoftlinkPresenter;
+import com.galvonex.saswell.mvpdemo.apimanage.ApiManage;
+import com.galvonex.saswell.mvpdemo.apimanage.login.OnLoginResultListener;
+import com.galvonex.saswell.mvpdemo.apimanage.register.OnCodeResultListener;
+import com.galvonex.saswell.mvpdemo.apimanage.register.OnRegisterResultListener;
+import com.galvonex.saswell.mvpdemo.common.ApiConstants;
+import com.galvonex.saswell.mvpdemo.ui.deviceadd.DeviceAddActivity;
+import com.galvonex.saswell.mvpdemo.ui.deviceadd.DeviceAddBindErrorActivity;
+import com.galvonex.saswell.mvpdemo.ui.deviceadd.DeviceAddErrorActivity;
+import com.galvonex.saswell.mvpdemo.ui.deviceadd.DeviceAddIsWifiActivity;
+import com.galvonex.saswell.mvpdemo.ui.deviceadd.DeviceAddSucceedActivity;
+import com.galvonex.saswell.mvpdemo.ui.deviceadd.DeviceAddWifiActivity;
+import com.galvonex.saswell.mvpdemo.ui.deviceadd.DeviceSelectConActivity;
+import com.galvonex.saswell.mvpdemo.ui.devicelist.DeviceListActivity;
+import com.galvonex.saswell.mvpdemo.ui.menu.about.AboutActivity;
+import com.galvonex.saswell.mvpdemo.ui.menu.about.OTAActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import standin.thermostat.Thermostat;
+
+/**
+ * Adding a thermostat through its access point, recovering a failed add, renaming a thermostat and
+ * upgrading its firmware, through the activities as the app joins them, against the cloud and
+ * thermostat stand-ins.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddRenameUpgradeJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Thermostat> thermostats = new ArrayList<>();
+
+    @After
+    public void stopThermostats() {
+        thermostats.forEach(Thermostat::stop);
+    }
+
+    @Test
+    public void addAThermostatThroughItsAccessPoint() throws Exception {
+        Thermostat den = onItsAccessPoint(new Thermostat("Den").network("Home", "home-pass", 80));
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        click(signIn(), R.id.title_right);
+        ActivityController<DeviceAddActivity> add = next(DeviceAddActivity.class);
+        click(add.get(), R.id.setting_device);
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        add.pause().stop().restart().resume(); // back from the Wi-Fi settings, on the thermostat's access point
+        click(next(DeviceAddIsWifiActivity.class).get(), R.id.continues);
+        Activity wifi = networks(next(DeviceAddWifiActivity.class).get());
+        click(wifi, R.id.setting_wifi);
+        assertEquals(app.getString(R.string.wifi_isempty), ShadowToast.getTextOfLatestToast());
+
+        type(wifi, R.id.password_edt, "home-pass");
+        click(wifi, R.id.setting_wifi);
+        next(DeviceSelectConActivity.class);
+        next(DeviceAddSucceedActivity.class);
+        assertEquals("Home", den.homeNetwork());
+        assertNotNull(den.pda());
+    }
+
+    @Test
+    public void recoverFromAWrongPasswordAndATimeout() throws Exception {
+        Thermostat porch = onItsAccessPoint(new Thermostat("Porch").network("Home", "home-pass", 80));
+        signIn();
+        click(Robolectric.buildActivity(DeviceAddActivity.class).setup().get(), R.id.problem_device);
+        assertEquals(View.INVISIBLE, next(DeviceAddErrorActivity.class).get().findViewById(R.id.try_Again).getVisibility());
+
+        Robolectric.buildActivity(DeviceAddIsWifiActivity.class).setup(); // keeps the access point's name
+        Activity wifi = networks(Robolectric.buildActivity(DeviceAddWifiActivity.class).setup().get());
+        type(wifi, R.id.password_edt, "guess");
+        click(wifi, R.id.setting_wifi);
+        next(DeviceSelectConActivity.class);
+        Activity error = next(DeviceAddErrorActivity.class).get();
+        assertEquals(app.getString(R.string.not_connected), ShadowToast.getTextOfLatestToast());
+        assertTrue(click(error, R.id.try_Again).isFinishing());
+
+        porch.joined("Home"); // it joined after the app stopped waiting for it
+        waitFor(() -> ApiConstants.deviceNameList.contains("Porch"));
+        Activity timeout = Robolectric.buildActivity(DeviceAddErrorActivity.class,
+                new Intent().putExtra("path", "connectTimeout")).setup().get();
+        click(timeout, R.id.try_Again);
+        next(DeviceAddSucceedActivity.class);
+        assertNotNull(porch.pda());
+    }
+
+    @Test
+    public void retryAFailedRegistration() throws Exception {
+        Thermostat attic = started(new Thermostat("Attic").joined("Home"));
+        waitFor(() -> ApiConstants.deviceNameList.contains("Attic"));
+        String item = JSON.toJSONString(ApiConstants.deviceItemsList.get(ApiConstants.deviceNameList.indexOf("Attic")));
+        signIn();
+        Activity bindError = Robolectric.buildActivity(DeviceAddBindErrorActivity.class,
+                new Intent().putExtra("deviceitem", item)).setup().get();
+        click(bindError, R.id.try_Again_Bind);
+        next(DeviceAddSucceedActivity.class);
+        assertEquals("Bind successfully", text(bindError, R.id.error_bind_text));
+        assertNotNull(attic.pda());
+    }
+
+    @Test
+    public void aboutShowsTheVersionsAndTheUpgradeRunsToTheNewOne() throws Exception {
+        Thermostat loft = started(new Thermostat("Loft").joined("Home"));
+        loft.newVer = "1.1.0";
+        loft.downloadMillis = loft.writeMillis = loft.rebootMillis = 1000;
+        waitFor(() -> ApiConstants.deviceNameList.contains("Loft"));
+        String str = "{\"state\":{\"reported\":{\"deviceUid\":\"" + loft.uuid + "\",\"t_name\":\"Loft\",\"t_hardware_ver\":\"H1\"}}}";
+        Activity about = Robolectric.buildActivity(AboutActivity.class, new Intent().putExtra("str", str)).setup().get();
+        assertEquals("Loft", text(about, R.id.name_about));
+        assertEquals("H1", text(about, R.id.hard_about));
+        assertEquals("1.0.0", text(about, R.id.firmware_about));
+        assertEquals("1.0", text(about, R.id.software_about));
+        assertEquals(View.VISIBLE, about.findViewById(R.id.new_mcu).getVisibility());
+        click(about, R.id.new_mcu);
+        Activity ota = next(OTAActivity.class).get();
+        confirmUpgrade(ota);
+        waitFor(() -> app.getString(R.string.ota_ok).equals(text(ota, R.id.ota_point)));
+        assertEquals("1.1.0", loft.firmware);
+        assertEquals(View.INVISIBLE, about.findViewById(R.id.new_mcu).getVisibility());
+    }
+
+    @Test
+    public void upgradeFailsWhenTheThermostatStopsAnswering() throws Exception {
+        Thermostat cellar = started(new Thermostat("Cellar").joined("Home"));
+        cellar.newVer = "1.1.0";
+        waitFor(() -> ApiConstants.deviceNameList.contains("Cellar"));
+        String item = JSON.toJSONString(ApiConstants.deviceItemsList.get(ApiConstants.deviceNameList.indexOf("Cellar")));
+        Activity ota = Robolectric.buildActivity(OTAActivity.class, new Intent().putExtra("item", item)).setup().get();
+        confirmUpgrade(ota);
+        Thread.sleep(1000); // downloading
+        cellar.stop();
+        waitFor(() -> app.getString(R.string.ota_fail).startsWith(text(ota, R.id.ota_point)));
+        assertEquals(app.getString(R.string.ota_fail), ShadowToast.getTextOfLatestToast());
+        assertEquals("1.0.0", cellar.firmware);
+    }
+
+    private Thermostat started(Thermostat thermostat) throws Exception {
+        thermostats.add(thermostat.start(0));
+        return thermostat;
+    }
+
+    /** Starts it waiting on its access point, which the phone has joined. */
+    private Thermostat onItsAccessPoint(Thermostat thermostat) throws Exception {
+        started(thermostat);
+        System.setProperty(SoftlinkPresenter.SOFTAP_ADDRESS_SETTING, thermostat.address());
+        WifiInfo network = ShadowWifiInfo.newInstance();
+        shadowOf(network).setSSID(thermostat.name);
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(network);
+        return thermostat;
+    }
+
+    /** A new account, signed in, on its device list. */
+    private DeviceListActivity signIn() {
+        String email = "dee" + System.nanoTime() + "@mail.example";
+        List<String> tokens = new ArrayList<>();
+        Listener listener = new Listener(tokens);
+        ApiManage.getApiManage().code(email, "secret-pass", listener);
+        waitFor(() -> tokens.size() == 1);
+        ApiManage.getApiManage().register(email, StandIns.mailedCode(email), listener);
+        waitFor(() -> tokens.size() == 2);
+        ApiManage.getApiManage().login(email, "secret-pass", listener);
+        waitFor(() -> tokens.size() == 4);
+        return Robolectric.buildActivity(DeviceListActivity.class, new Intent().putExtra("email", email)
+                .putExtra("token", tokens.get(2)).putExtra("RefreshToken", tokens.get(3))).setup().get();
+    }
+
+    /** Collects what ApiManage answers: "ok" for each success, then a login's two tokens. */
+    private static class Listener implements OnCodeResultListener, OnRegisterResultListener, OnLoginResultListener {
+        private final List<String> answers;
+
+        Listener(List<String> answers) {
+            this.answers = answers;
+        }
+
+        @Override
+        public void onSuccess() {
+            answers.add("ok");
+        }
+
+        @Override
+        public void onSuccess(String token, String refreshToken) {
+            answers.add(token);
+            answers.add(refreshToken);
+        }
+
+        @Override
+        public void onFailed(String info) {
+            throw new AssertionError(info);
+        }
+    }
+
+    /** The network-choosing screen, once it lists what the thermostat sees. */
+    private static Activity networks(Activity wifi) {
+        RecyclerView list = wifi.findViewById(R.id.recycler_wifi);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return wifi;
+    }
+
+    private static void confirmUpgrade(Activity ota) {
+        click(ota, R.id.upgrade_ota);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Builds the screen that the app opened next (waiting for it), which must be of the type. */
+    private <T extends Activity> ActivityController<T> next(Class<T> type) {
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    private static Activity click(Activity activity, int viewId) {
+        activity.findViewById(viewId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void type(Activity activity, int viewId, String text) {
+        ((TextView) activity.findViewById(viewId)).setText(text);
+    }
+
+    private static String text(Activity activity, int viewId) {
+        return ((TextView) activity.findViewById(viewId)).getText().toString();
+    }
+
+    /** Runs the main looper, its clock a little ahead each time, until the condition holds (20 s at most). */
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
