@@ -7,11 +7,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
-import java.io.UncheckedIOException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import standin.cloud.CloudServer;
+import standin.iot.IotBroker;
 import standin.thermostat.ThermostatDiscovery;
 
 /**
@@ -22,6 +22,7 @@ public final class StandIns {
     private static final ByteArrayOutputStream cloudLog = new ByteArrayOutputStream();
     public static CloudServer cloud;
     public static ThermostatDiscovery discovery;
+    public static IotBroker broker;
 
     private StandIns() {
     }
@@ -32,9 +33,10 @@ public final class StandIns {
             if (cloud == null) {
                 cloud = CloudServer.start(new PrintStream(new Tee(cloudLog, System.out), true));
                 discovery = ThermostatDiscovery.start(0);
+                broker = IotBroker.start(cloud);
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
         System.setProperty(EvriViaManager.CLOUD_URL_SETTING, cloud.url());
         System.setProperty(WiimuUpnpTemplate.DISCOVERY_ADDRESS_SETTING, discovery.address());
