@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.Button;
 import android.widget.Checkable;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -42,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.thermostat.Thermostat;
@@ -53,11 +58,14 @@ import standin.thermostat.Thermostat;
  * activity), starts the thermostat stand-ins, and reads commands on standard input, printing the
  * screen after each: screen, click ID, type ID TEXT, touch ID X Y, row LIST N, longrow LIST N, back,
  * wait SECONDS, quit; and for the stand-ins: register EMAIL PASSWORD (the thermostats become the
- * user's, as if added before), report N JSON (thermostat N changes its own state), stop N, drop (the
- * IoT broker drops the app's connection). It holds no app logic: activities are started as the app asks (getNextStartedActivity) and
- * dropped when they finish. Settings: console.thermostats (how many, default 1), console.joined
+ * user's, as if added before), report N JSON (thermostat N changes its own state), stop N, start N
+ * (it starts again at its address), drop (the IoT broker drops the app's connection). A dialog's
+ * buttons are named android:button1 (positive) and android:button2 (negative). It holds no app
+ * logic: activities are started as the app asks (getNextStartedActivity) and dropped when they
+ * finish. Settings: console.thermostats (how many, default 1), console.joined
  * (true: already on the home network "Home"; false: waiting on their access point for setup, seeing
- * "Home" with password "home-password").
+ * "Home" with password "home-password"; the phone is on the first one's access point, named as it),
+ * console.newVersion (the firmware version that they offer; default none).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Console {
@@ -112,6 +120,7 @@ public class Console {
         boolean joined = Boolean.parseBoolean(System.getProperty("console.joined", "true"));
         for (int i = 1; i <= Integer.getInteger("console.thermostats", 1); i++) {
             Thermostat thermostat = new Thermostat("Thermostat " + i);
+            thermostat.newVer = System.getProperty("console.newVersion", "");
             if (joined) {
                 thermostat.joined("Home");
             } else {
@@ -120,6 +129,9 @@ public class Console {
             thermostats.add(thermostat.start(0));
             if (!joined && i == 1) {
                 System.setProperty(SoftlinkPresenter.SOFTAP_ADDRESS_SETTING, thermostat.address());
+                WifiInfo accessPoint = ShadowWifiInfo.newInstance();
+                shadowOf(accessPoint).setSSID(thermostat.name);
+                shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(accessPoint);
             }
             out.println("thermostat \"" + thermostat.name + "\" at " + thermostat.address()
                     + (joined ? " on Home" : " waiting on its access point"));
@@ -154,6 +166,10 @@ public class Console {
                 break;
             case "stop":
                 thermostats.get(Integer.parseInt(words[1]) - 1).stop();
+                break;
+            case "start":
+                Thermostat stopped = thermostats.get(Integer.parseInt(words[1]) - 1);
+                stopped.start(Integer.parseInt(stopped.address().substring(stopped.address().lastIndexOf(':') + 1)));
                 break;
             case "drop":
                 for (String client : StandIns.broker.clients()) {
@@ -370,8 +386,9 @@ public class Console {
         }
         try {
             Resources resources = app.getResources();
-            return app.getPackageName().equals(resources.getResourcePackageName(view.getId()))
-                    ? resources.getResourceEntryName(view.getId()) : null;
+            String owner = resources.getResourcePackageName(view.getId());
+            return app.getPackageName().equals(owner) ? resources.getResourceEntryName(view.getId())
+                    : view instanceof Button ? owner + ":" + resources.getResourceEntryName(view.getId()) : null;
         } catch (Resources.NotFoundException e) {
             return null;
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
@@ -33,9 +34,13 @@ import com.galvonex.saswell.mvpdemo.ui.deviceadd.DeviceAddIsWifiActivity;
 import com.galvonex.saswell.mvpdemo.ui.deviceadd.DeviceAddSucceedActivity;
 import com.galvonex.saswell.mvpdemo.ui.deviceadd.DeviceAddWifiActivity;
 import com.galvonex.saswell.mvpdemo.ui.deviceadd.DeviceSelectConActivity;
+import com.galvonex.saswell.mvpdemo.ui.devicedetails.DeviceDetailsActivity;
 import com.galvonex.saswell.mvpdemo.ui.devicelist.DeviceListActivity;
 import com.galvonex.saswell.mvpdemo.ui.menu.about.AboutActivity;
 import com.galvonex.saswell.mvpdemo.ui.menu.about.OTAActivity;
+import com.galvonex.saswell.mvpdemo.ui.menu.user.UserActivity;
+import com.galvonex.saswell.mvpdemo.ui.menu.user.UserRenameActivity;
+import com.galvonex.saswell.mvpdemo.utils.ClickTimeUtils10;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -52,6 +57,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.thermostat.Thermostat;
 
@@ -73,8 +79,9 @@ public class AddRenameUpgradeJobsTest {
     @Test
     public void addAThermostatThroughItsAccessPoint() throws Exception {
         Thermostat den = onItsAccessPoint(new Thermostat("Den").network("Home", "home-pass", 80));
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        click(signIn(), R.id.title_right);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        DeviceListActivity list = signIn();
+        click(list, R.id.title_right);
         ActivityController<DeviceAddActivity> add = next(DeviceAddActivity.class);
         click(add.get(), R.id.setting_device);
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
@@ -89,11 +96,13 @@ public class AddRenameUpgradeJobsTest {
         next(DeviceSelectConActivity.class);
         next(DeviceAddSucceedActivity.class);
         assertEquals("Home", den.homeNetwork());
-        assertNotNull(den.pda());
+        RecyclerView rows = list.findViewById(R.id.recycle_deviceList);
+        waitFor(() -> rows.getChildCount() == 1 && "70℉".equals(text(rows.getChildAt(0), R.id.cur_Device_Num)));
+        assertEquals("Den", text(rows.getChildAt(0), R.id.roomName_Device));
     }
 
     @Test
-    public void recoverFromAWrongPasswordAndATimeout() throws Exception {
+    public void recoverFromHelpAWrongPasswordATimeoutAndAFailedRegistration() throws Exception {
         Thermostat porch = onItsAccessPoint(new Thermostat("Porch").network("Home", "home-pass", 80));
         signIn();
         click(Robolectric.buildActivity(DeviceAddActivity.class).setup().get(), R.id.problem_device);
@@ -115,32 +124,44 @@ public class AddRenameUpgradeJobsTest {
         click(timeout, R.id.try_Again);
         next(DeviceAddSucceedActivity.class);
         assertNotNull(porch.pda());
-    }
 
-    @Test
-    public void retryAFailedRegistration() throws Exception {
-        Thermostat attic = started(new Thermostat("Attic").joined("Home"));
-        waitFor(() -> ApiConstants.deviceNameList.contains("Attic"));
-        String item = JSON.toJSONString(ApiConstants.deviceItemsList.get(ApiConstants.deviceNameList.indexOf("Attic")));
-        signIn();
+        String item = JSON.toJSONString(ApiConstants.deviceItemsList.get(ApiConstants.deviceNameList.indexOf("Porch")));
         Activity bindError = Robolectric.buildActivity(DeviceAddBindErrorActivity.class,
                 new Intent().putExtra("deviceitem", item)).setup().get();
         click(bindError, R.id.try_Again_Bind);
         next(DeviceAddSucceedActivity.class);
         assertEquals("Bind successfully", text(bindError, R.id.error_bind_text));
-        assertNotNull(attic.pda());
+    }
+
+    @Test
+    public void renameAThermostatOnTheDeviceAndInTheCloud() throws Exception {
+        Thermostat study = discovered(new Thermostat("Study"));
+        DeviceListActivity list = signIn(study);
+        click(openThermostat(list), R.id.userSet_Menu);
+        click(next(UserActivity.class).get(), R.id.rename_user);
+        Activity rename = next(UserRenameActivity.class).get();
+        click(rename, R.id.save_rename);
+        assertEquals(app.getString(R.string.device_name_can_not_empty), ShadowToast.getTextOfLatestToast());
+
+        ReflectionHelpers.<long[]>getStaticField(ClickTimeUtils10.class, "lastClickTime")[0] = 0; // 10 s later
+        type(rename, R.id.name_rename, "Guest Room");
+        click(rename, R.id.save_rename);
+        waitFor(rename::isFinishing);
+        assertEquals(app.getString(R.string.rename_device_ok), ShadowToast.getTextOfLatestToast());
+        assertEquals("Guest Room", study.name);
+        waitFor(() -> "Guest Room".equals(text(list, R.id.roomName_Device)));
     }
 
     @Test
     public void aboutShowsTheVersionsAndTheUpgradeRunsToTheNewOne() throws Exception {
-        Thermostat loft = started(new Thermostat("Loft").joined("Home"));
+        Thermostat loft = new Thermostat("Loft");
         loft.newVer = "1.1.0";
         loft.downloadMillis = loft.writeMillis = loft.rebootMillis = 1000;
-        waitFor(() -> ApiConstants.deviceNameList.contains("Loft"));
-        String str = "{\"state\":{\"reported\":{\"deviceUid\":\"" + loft.uuid + "\",\"t_name\":\"Loft\",\"t_hardware_ver\":\"H1\"}}}";
-        Activity about = Robolectric.buildActivity(AboutActivity.class, new Intent().putExtra("str", str)).setup().get();
+        discovered(loft);
+        click(openThermostat(signIn(loft)), R.id.about_Menu);
+        Activity about = next(AboutActivity.class).get();
         assertEquals("Loft", text(about, R.id.name_about));
-        assertEquals("H1", text(about, R.id.hard_about));
+        assertEquals("1.0", text(about, R.id.hard_about));
         assertEquals("1.0.0", text(about, R.id.firmware_about));
         assertEquals("1.0", text(about, R.id.software_about));
         assertEquals(View.VISIBLE, about.findViewById(R.id.new_mcu).getVisibility());
@@ -154,9 +175,9 @@ public class AddRenameUpgradeJobsTest {
 
     @Test
     public void upgradeFailsWhenTheThermostatStopsAnswering() throws Exception {
-        Thermostat cellar = started(new Thermostat("Cellar").joined("Home"));
+        Thermostat cellar = new Thermostat("Cellar");
         cellar.newVer = "1.1.0";
-        waitFor(() -> ApiConstants.deviceNameList.contains("Cellar"));
+        discovered(cellar);
         String item = JSON.toJSONString(ApiConstants.deviceItemsList.get(ApiConstants.deviceNameList.indexOf("Cellar")));
         Activity ota = Robolectric.buildActivity(OTAActivity.class, new Intent().putExtra("item", item)).setup().get();
         confirmUpgrade(ota);
@@ -172,6 +193,13 @@ public class AddRenameUpgradeJobsTest {
         return thermostat;
     }
 
+    /** Starts it on the home network, where the app's LAN search finds it. */
+    private Thermostat discovered(Thermostat thermostat) throws Exception {
+        started(thermostat.joined("Home"));
+        waitFor(() -> ApiConstants.deviceNameList.contains(thermostat.name));
+        return thermostat;
+    }
+
     /** Starts it waiting on its access point, which the phone has joined. */
     private Thermostat onItsAccessPoint(Thermostat thermostat) throws Exception {
         started(thermostat);
@@ -182,8 +210,8 @@ public class AddRenameUpgradeJobsTest {
         return thermostat;
     }
 
-    /** A new account, signed in, on its device list. */
-    private DeviceListActivity signIn() {
+    /** A new account, owning the thermostats (registered by themselves), signed in on its device list. */
+    private DeviceListActivity signIn(Thermostat... owned) throws Exception {
         String email = "dee" + System.nanoTime() + "@mail.example";
         List<String> tokens = new ArrayList<>();
         Listener listener = new Listener(tokens);
@@ -193,6 +221,9 @@ public class AddRenameUpgradeJobsTest {
         waitFor(() -> tokens.size() == 2);
         ApiManage.getApiManage().login(email, "secret-pass", listener);
         waitFor(() -> tokens.size() == 4);
+        for (Thermostat thermostat : owned) {
+            thermostat.iot.registerTo(StandIns.cloud.url(), email, "secret-pass");
+        }
         return Robolectric.buildActivity(DeviceListActivity.class, new Intent().putExtra("email", email)
                 .putExtra("token", tokens.get(2)).putExtra("RefreshToken", tokens.get(3))).setup().get();
     }
@@ -229,6 +260,14 @@ public class AddRenameUpgradeJobsTest {
         return wifi;
     }
 
+    /** Opens the first thermostat of the list, once it shows live. */
+    private Activity openThermostat(DeviceListActivity list) {
+        RecyclerView rows = list.findViewById(R.id.recycle_deviceList);
+        waitFor(() -> rows.getChildCount() == 1 && "70℉".equals(text(rows.getChildAt(0), R.id.cur_Device_Num)));
+        rows.getChildAt(0).performClick();
+        return next(DeviceDetailsActivity.class).get();
+    }
+
     private static void confirmUpgrade(Activity ota) {
         click(ota, R.id.upgrade_ota);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -253,7 +292,11 @@ public class AddRenameUpgradeJobsTest {
     }
 
     private static String text(Activity activity, int viewId) {
-        return ((TextView) activity.findViewById(viewId)).getText().toString();
+        return text(activity.getWindow().getDecorView(), viewId);
+    }
+
+    private static String text(View view, int viewId) {
+        return ((TextView) view.findViewById(viewId)).getText().toString();
     }
 
     /** Runs the main looper, its clock a little ahead each time, until the condition holds (20 s at most). */
