@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.Button;
 import android.widget.Checkable;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
@@ -28,6 +32,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.wiimu.softlink.presenter.SoftlinkPresenter;
 import com.galvonex.saswell.mvpdemo.StandIns;
+import com.galvonex.saswell.mvpdemo.widget.ImagePickerView;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -48,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.thermostat.Thermostat;
@@ -59,12 +65,15 @@ import standin.thermostat.Thermostat;
  * activity), starts the thermostat stand-ins, and reads commands on standard input, printing the
  * screen after each: screen, click ID, type ID TEXT, touch ID X Y, row LIST N, longrow LIST N, back,
  * wait SECONDS, pick ID VALUE (a picker or a date's wheels), route PATH [NAME=VALUE|NAME ...] (starts
- * a screen by its route, as another app can), quit; and for the stand-ins: register EMAIL PASSWORD (the thermostats become the
- * user's, as if added before), report N JSON (thermostat N changes its own state), stop N, drop (the
- * IoT broker drops the app's connection). It holds no app logic: activities are started as the app asks (getNextStartedActivity) and
- * dropped when they finish. Settings: console.thermostats (how many, default 1), console.joined
+ * a screen by its route, as another app can), quit; and for the stand-ins: register EMAIL PASSWORD
+ * (the thermostats become the user's, as if added before), report N JSON (thermostat N changes its
+ * own state), stop N, start N (it starts again at its address), drop (the IoT broker drops the
+ * app's connection). A dialog's buttons are named android:button1 (positive) and android:button2 (negative). It holds no app
+ * logic: activities are started as the app asks (getNextStartedActivity) and dropped when they
+ * finish. Settings: console.thermostats (how many, default 1), console.joined
  * (true: already on the home network "Home"; false: waiting on their access point for setup, seeing
- * "Home" with password "home-password").
+ * "Home" with password "home-password"; the phone is on the first one's access point, named as it),
+ * console.newVersion (the firmware version that they offer; default none).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Console {
@@ -119,6 +128,7 @@ public class Console {
         boolean joined = Boolean.parseBoolean(System.getProperty("console.joined", "true"));
         for (int i = 1; i <= Integer.getInteger("console.thermostats", 1); i++) {
             Thermostat thermostat = new Thermostat("Thermostat " + i);
+            thermostat.newVer = System.getProperty("console.newVersion", "");
             if (joined) {
                 thermostat.joined("Home");
             } else {
@@ -127,6 +137,9 @@ public class Console {
             thermostats.add(thermostat.start(0));
             if (!joined && i == 1) {
                 System.setProperty(SoftlinkPresenter.SOFTAP_ADDRESS_SETTING, thermostat.address());
+                WifiInfo accessPoint = ShadowWifiInfo.newInstance();
+                shadowOf(accessPoint).setSSID(thermostat.name);
+                shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(accessPoint);
             }
             out.println("thermostat \"" + thermostat.name + "\" at " + thermostat.address()
                     + (joined ? " on Home" : " waiting on its access point"));
@@ -175,6 +188,10 @@ public class Console {
             case "stop":
                 thermostats.get(Integer.parseInt(words[1]) - 1).stop();
                 break;
+            case "start":
+                Thermostat stopped = thermostats.get(Integer.parseInt(words[1]) - 1);
+                stopped.start(Integer.parseInt(stopped.address().substring(stopped.address().lastIndexOf(':') + 1)));
+                break;
             case "drop":
                 for (String client : StandIns.broker.clients()) {
                     if (thermostats.stream().noneMatch(thermostat -> thermostat.uuid.equals(client))) {
@@ -184,7 +201,9 @@ public class Console {
                 break;
             case "row":
             case "longrow":
-                row(view(words[1]), Integer.parseInt(words[2]), words[0].equals("longrow"));
+                String[] row = words[2].split("\\s+"); // N, then the id of a view in the row to click
+                row(view(words[1]), Integer.parseInt(row[0]), words[0].equals("longrow"),
+                        row.length > 1 ? app.getResources().getIdentifier(row[1], "id", app.getPackageName()) : 0);
                 break;
             case "back":
                 if (outside != null) {
@@ -247,9 +266,13 @@ public class Console {
         }
     }
 
-    private static void row(View list, int n, boolean longClick) {
+    /** (Long) clicks row n of a list, or the view of that id in the row (id not 0). */
+    private static void row(View list, int n, boolean longClick, int inner) {
         if (list instanceof RecyclerView) {
+            ((RecyclerView) list).scrollToPosition(n); // as a user scrolls a row into sight
+            shadowOf(Looper.getMainLooper()).idle();
             View item = ((RecyclerView) list).findViewHolderForAdapterPosition(n).itemView;
+            item = inner == 0 ? item : item.findViewById(inner);
             if (longClick) {
                 item.performLongClick();
             } else {
@@ -376,9 +399,13 @@ public class Console {
             return;
         }
         String name = idName(view);
-        CharSequence text = view instanceof TextView ? ((TextView) view).getText()
-                : view instanceof NumberPickerView ? ((NumberPickerView) view).getContentByCurrValue()
-                : view instanceof SeekBar ? String.valueOf(((SeekBar) view).getProgress()) : null;
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        if (view instanceof NumberPickerView || view instanceof ImagePickerView) { // a picker shows its current choice
+            text = view instanceof NumberPickerView ? ((NumberPickerView) view).getContentByCurrValue()
+                    : ((ImagePickerView) view).getContentByCurrValue();
+        } else if (view instanceof SeekBar) { // a slider shows its position
+            text = String.valueOf(((SeekBar) view).getProgress());
+        }
         if (name != null || (text != null && text.length() > 0)) {
             StringBuilder line = new StringBuilder(indent).append(name == null ? "-" : name)
                     .append(' ').append(view.getClass().getSimpleName());
@@ -414,6 +441,9 @@ public class Console {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
+        if (view instanceof Checkable) {
+            texts.add(((Checkable) view).isChecked() ? "checked" : "unchecked");
+        }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
         } else if (view instanceof ViewGroup) {
@@ -429,8 +459,9 @@ public class Console {
         }
         try {
             Resources resources = app.getResources();
-            return app.getPackageName().equals(resources.getResourcePackageName(view.getId()))
-                    ? resources.getResourceEntryName(view.getId()) : null;
+            String owner = resources.getResourcePackageName(view.getId());
+            return app.getPackageName().equals(owner) ? resources.getResourceEntryName(view.getId())
+                    : view instanceof Button ? owner + ":" + resources.getResourceEntryName(view.getId()) : null;
         } catch (Resources.NotFoundException e) {
             return null;
         }
