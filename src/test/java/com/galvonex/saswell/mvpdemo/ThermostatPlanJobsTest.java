@@ -208,7 +208,7 @@ public class ThermostatPlanJobsTest {
     }
 
     /** Row n of a list, or the view of that id in it (id not 0). */
-    private static View row(Activity activity, int list, int n, int id) {
+    static View row(Activity activity, int list, int n, int id) {
         View row = ((RecyclerView) activity.findViewById(list)).getChildAt(n);
         return id == 0 ? row : row.findViewById(id);
     }
@@ -233,7 +233,7 @@ public class ThermostatPlanJobsTest {
     }
 
     /** Taps a picker below (y 0.9: the next value) or above (0.1: the one before) its middle. */
-    private static void tap(Activity activity, int picker, float y) {
+    static void tap(Activity activity, int picker, float y) {
         View view = activity.findViewById(picker);
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, view.getWidth() / 2f,

@@ -3,13 +3,14 @@ package com.galvonex.saswell.mvpdemo;
 import static com.galvonex.saswell.mvpdemo.ThermostatJobsTest.click;
 import static com.galvonex.saswell.mvpdemo.ThermostatJobsTest.nextActivity;
 import static com.galvonex.saswell.mvpdemo.ThermostatJobsTest.text;
+import static com.galvonex.saswell.mvpdemo.ThermostatPlanJobsTest.row;
+import static com.galvonex.saswell.mvpdemo.ThermostatPlanJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +73,7 @@ public class ThermostatSettingsJobsTest {
         assertEquals("Low Temp Alert", text(alerts, R.id.alert_problem));
         assertEquals("2024-06-02 2:05 PM", text(alerts, R.id.time_problem));
 
-        Activity alert = open(row(alerts, R.id.alert_recycler, 0));
+        Activity alert = open(row(alerts, R.id.alert_recycler, 0, 0));
         assertEquals(ApiConstants.Alert_11, text(alert, R.id.textView));
         jobs.until(() -> jobs.reported("t_alerts", "0") && "0 message".equals(text(reminders, R.id.alertsNum))
                 && "1".equals(text(details, R.id.alarm_num_details)));
@@ -84,7 +85,7 @@ public class ThermostatSettingsJobsTest {
         Activity preferences = open(open(details, R.id.reminders_Menu), R.id.pre_reminders);
         Activity furnace = open(preferences, R.id.havc_lin);
         Activity interval = open(furnace, R.id.frequency_lin);
-        tap(interval.findViewById(R.id.picker_units), 0.9f);
+        tap(interval, R.id.picker_units, 0.9f);
         click(interval, R.id.save_units);
         jobs.until(() -> jobs.reported("t_ale_havc_dura", "7") && "7".equals(text(furnace, R.id.frequency_time)));
         Activity last = open(furnace, R.id.last_lin);
@@ -100,7 +101,7 @@ public class ThermostatSettingsJobsTest {
         jobs.until(() -> jobs.reported("t_ale_higthum_sw", "ON") && "Enable".equals(text(preferences, R.id.highHum_pre)));
         assertEquals("Disabled", text(preferences, R.id.high_pre));
         Activity threshold = open(highHumidity, R.id.alert_v_lin);
-        tap(threshold.findViewById(R.id.picker_reminder), 0.1f);
+        tap(threshold, R.id.picker_reminder, 0.1f);
         click(threshold, R.id.save_reminders);
         jobs.until(() -> has("\"t_ale_higthum_v\":65") && "65%".equals(text(highHumidity, R.id.alert_v)));
 
@@ -117,9 +118,9 @@ public class ThermostatSettingsJobsTest {
     @Test
     public void systemModeFanAccessoriesVentilatorAndVolume() {
         Activity system = open(details, R.id.system_Menu);
-        row(open(system, R.id.mode_lin), R.id.recycler, 1).performClick();
+        row(open(system, R.id.mode_lin), R.id.recycler, 1, 0).performClick();
         jobs.until(() -> jobs.reported("t_hvac_mode", "COOL") && "Cool".equals(text(system, R.id.mode_system)));
-        row(open(system, R.id.fan_lin), R.id.recycler, 1).performClick();
+        row(open(system, R.id.fan_lin), R.id.recycler, 1, 0).performClick();
         jobs.until(() -> jobs.reported("t_fan_mode", "ON") && "On".equals(text(system, R.id.fan_system)));
         click(system, R.id.add_hum_switch);
         jobs.until(() -> jobs.reported("t_humidifier", "ON"));
@@ -127,10 +128,10 @@ public class ThermostatSettingsJobsTest {
         jobs.until(() -> jobs.reported("t_dehumidifier", "ON") && checked(system, R.id.add_hum_switch));
 
         Activity ventilator = open(system, R.id.add_ven_lin);
-        row(open(ventilator, R.id.cool_lin), R.id.recycler, 1).performClick();
+        row(open(ventilator, R.id.cool_lin), R.id.recycler, 1, 0).performClick();
         jobs.until(() -> jobs.reported("ventilator", "ON") && "On".equals(text(ventilator, R.id.ven_mode)));
         Activity runtime = open(ventilator, R.id.run_lin);
-        tap(runtime.findViewById(R.id.ven_number), 0.9f);
+        tap(runtime, R.id.ven_number, 0.9f);
         click(runtime, R.id.save_rename);
         jobs.until(() -> jobs.reported("ven_o_min_run", "15") && "15min/hr".equals(text(ventilator, R.id.run_tv)));
 
@@ -151,7 +152,7 @@ public class ThermostatSettingsJobsTest {
 
         Activity range = open(preferences, R.id.heat_lin_user);
         Activity highest = open(range, R.id.max_lin_user);
-        tap(highest.findViewById(R.id.picker_temp), 0.9f);
+        tap(highest, R.id.picker_temp, 0.9f);
         click(highest, R.id.save_temp);
         jobs.until(() -> has("\"t_heat_range\":[40,91]") && "40℉- 91℉".equals(text(preferences, R.id.heat_pre)));
 
@@ -165,7 +166,7 @@ public class ThermostatSettingsJobsTest {
         Activity user = open(details, R.id.userSet_Menu);
         Activity preferences = open(user, R.id.preferences_user);
         Activity hold = open(open(preferences, R.id.hold_lin_user), R.id.hold_lin_user);
-        row(hold, R.id.recycler_dialog_hold, 1).performClick();
+        row(hold, R.id.recycler_dialog_hold, 1, 0).performClick();
         jobs.until(() -> jobs.reported("t_hold_action", "ON") && "Until you change it".equals(text(preferences, R.id.hold_pre)));
         click(open(preferences, R.id.adaptive_lin_user), R.id.switch_user_adaptive);
         jobs.until(() -> jobs.reported("t_self_adaptive", "ON") && "Enabled".equals(text(preferences, R.id.adaptive_pre)));
@@ -173,7 +174,7 @@ public class ThermostatSettingsJobsTest {
         click(screen, R.id.sw_user_screen);
         jobs.until(() -> jobs.reported("t_active_screen", "OFF"));
         Activity timer = open(screen, R.id.screen_lin);
-        tap(timer.findViewById(R.id.picker_screen), 0.9f);
+        tap(timer, R.id.picker_screen, 0.9f);
         click(timer, R.id.save_screen);
         jobs.until(() -> has("\"t_screen_timer\":31") && "31".equals(text(screen, R.id.screen_time)));
 
@@ -216,26 +217,14 @@ public class ThermostatSettingsJobsTest {
         }
     }
 
-    private static View row(Activity activity, int list, int n) {
-        return ((RecyclerView) activity.findViewById(list)).findViewHolderForAdapterPosition(n).itemView;
-    }
-
-    /** A tap at this height (a fraction of the view's); a number picker steps up above its middle, down below. */
-    private static void tap(View view, float y) {
-        touch(view, view.getWidth() / 2f, y * view.getHeight());
-    }
-
     /** A slider dragged to this fraction of its width; its new position. */
     private static int drag(View view, float x) {
-        touch(view, x * view.getWidth(), view.getHeight() / 2f);
-        return ((SeekBar) view).getProgress();
-    }
-
-    private static void touch(View view, float x, float y) {
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x * view.getWidth(),
+                    view.getHeight() / 2f, 0));
         }
         ThermostatJobsTest.run(200);
+        return ((SeekBar) view).getProgress();
     }
 
     /** The date's wheels turned by the user (each tells the date view, as a scroll does). */
