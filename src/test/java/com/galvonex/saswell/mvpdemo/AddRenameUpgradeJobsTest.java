@@ -260,10 +260,11 @@ public class AddRenameUpgradeJobsTest {
         return wifi;
     }
 
-    /** Opens the first thermostat of the list, once it shows live. */
+    /** Opens the first thermostat of the list, once it shows live (a click before its row is laid out is lost). */
     private Activity openThermostat(DeviceListActivity list) {
         RecyclerView rows = list.findViewById(R.id.recycle_deviceList);
-        waitFor(() -> rows.getChildCount() == 1 && "70℉".equals(text(rows.getChildAt(0), R.id.cur_Device_Num)));
+        waitFor(() -> rows.getChildCount() == 1 && "70℉".equals(text(rows.getChildAt(0), R.id.cur_Device_Num))
+                && rows.getChildAdapterPosition(rows.getChildAt(0)) == 0); // laid out since the last report
         rows.getChildAt(0).performClick();
         return next(DeviceDetailsActivity.class).get();
     }

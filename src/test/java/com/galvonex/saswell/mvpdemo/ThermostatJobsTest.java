@@ -173,7 +173,15 @@ public class ThermostatJobsTest {
     }
 
     private View row() {
-        return ((RecyclerView) list.findViewById(R.id.recycle_deviceList)).getChildAt(0);
+        return laidOut(list.findViewById(R.id.recycle_deviceList), 0);
+    }
+
+    /** Row n of a list once laid out since the list last changed (until then a click on it is lost). */
+    static View laidOut(RecyclerView list, int n) {
+        for (int i = 0; i < 100 && !(list.getChildCount() > n && list.getChildAdapterPosition(list.getChildAt(n)) == n); i++) {
+            run(100);
+        }
+        return list.getChildAt(n);
     }
 
     boolean reported(String key, String value) {

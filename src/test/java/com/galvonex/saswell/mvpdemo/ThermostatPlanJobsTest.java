@@ -209,7 +209,7 @@ public class ThermostatPlanJobsTest {
 
     /** Row n of a list, or the view of that id in it (id not 0). */
     static View row(Activity activity, int list, int n, int id) {
-        View row = ((RecyclerView) activity.findViewById(list)).getChildAt(n);
+        View row = ThermostatJobsTest.laidOut(activity.findViewById(list), n);
         return id == 0 ? row : row.findViewById(id);
     }
 
