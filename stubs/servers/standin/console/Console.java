@@ -12,9 +12,7 @@ import android.content.res.Resources;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -67,8 +65,8 @@ import standin.thermostat.Thermostat;
  * wait SECONDS, pick ID VALUE (a picker or a date's wheels), route PATH [NAME=VALUE|NAME ...] (starts
  * a screen by its route, as another app can), quit; and for the stand-ins: register EMAIL PASSWORD
  * (the thermostats become the user's, as if added before), report N JSON (thermostat N changes its
- * own state), stop N, start N (it starts again at its address), drop (the IoT broker drops the
- * app's connection). A dialog's buttons are named android:button1 (positive) and android:button2 (negative). It holds no app
+ * own state), stop N, start N (it starts again at its address), ap N (the phone joins thermostat
+ * N's access point), drop (the IoT broker drops the app's connection). A dialog's buttons are named android:button1 (positive) and android:button2 (negative). It holds no app
  * logic: activities are started as the app asks (getNextStartedActivity) and dropped when they
  * finish. Settings: console.thermostats (how many, default 1), console.joined
  * (true: already on the home network "Home"; false: waiting on their access point for setup, seeing
@@ -136,14 +134,19 @@ public class Console {
             }
             thermostats.add(thermostat.start(0));
             if (!joined && i == 1) {
-                System.setProperty(SoftlinkPresenter.SOFTAP_ADDRESS_SETTING, thermostat.address());
-                WifiInfo accessPoint = ShadowWifiInfo.newInstance();
-                shadowOf(accessPoint).setSSID(thermostat.name);
-                shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(accessPoint);
+                joinAccessPoint(thermostat);
             }
             out.println("thermostat \"" + thermostat.name + "\" at " + thermostat.address()
                     + (joined ? " on Home" : " waiting on its access point"));
         }
+    }
+
+    /** Puts the phone on the thermostat's access point, which is named as it; SoftAP setup goes there. */
+    private void joinAccessPoint(Thermostat thermostat) {
+        System.setProperty(SoftlinkPresenter.SOFTAP_ADDRESS_SETTING, thermostat.address());
+        WifiInfo accessPoint = ShadowWifiInfo.newInstance();
+        shadowOf(accessPoint).setSSID(thermostat.name);
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(accessPoint);
     }
 
     private void command(String[] words) throws Exception {
@@ -151,18 +154,14 @@ public class Console {
             case "screen":
                 break;
             case "click":
-                view(words[1]).performClick();
+                Finger.tap(view(words[1]));
                 break;
             case "type":
                 ((TextView) view(words[1])).setText(words.length > 2 ? words[2] : "");
                 break;
             case "touch":
-                View target = view(words[1]);
                 String[] at = words[2].split("\\s+");
-                for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                    target.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action,
-                            Float.parseFloat(at[0]) * target.getWidth(), Float.parseFloat(at[1]) * target.getHeight(), 0));
-                }
+                Finger.touch(view(words[1]), Float.parseFloat(at[0]), Float.parseFloat(at[1]));
                 break;
             case "pick":
                 pick(view(words[1]), words[2]);
@@ -191,6 +190,9 @@ public class Console {
             case "start":
                 Thermostat stopped = thermostats.get(Integer.parseInt(words[1]) - 1);
                 stopped.start(Integer.parseInt(stopped.address().substring(stopped.address().lastIndexOf(':') + 1)));
+                break;
+            case "ap":
+                joinAccessPoint(thermostats.get(Integer.parseInt(words[1]) - 1));
                 break;
             case "drop":
                 for (String client : StandIns.broker.clients()) {
@@ -240,10 +242,7 @@ public class Console {
                 String last = null;
                 while (!value.equals(picker.getContentByCurrValue()) && !picker.getContentByCurrValue().equals(last)) {
                     last = picker.getContentByCurrValue();
-                    for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                        picker.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action,
-                                picker.getWidth() / 2f, y * picker.getHeight(), 0));
-                    }
+                    Finger.touch(picker, 0.5f, y);
                 }
             }
             if (!value.equals(picker.getContentByCurrValue())) {
@@ -268,25 +267,20 @@ public class Console {
 
     /** (Long) clicks row n of a list, or the view of that id in the row (id not 0). */
     private static void row(View list, int n, boolean longClick, int inner) {
+        View item;
         if (list instanceof RecyclerView) {
             ((RecyclerView) list).scrollToPosition(n); // as a user scrolls a row into sight
             shadowOf(Looper.getMainLooper()).idle();
-            View item = ((RecyclerView) list).findViewHolderForAdapterPosition(n).itemView;
+            item = ((RecyclerView) list).findViewHolderForAdapterPosition(n).itemView;
             item = inner == 0 ? item : item.findViewById(inner);
-            if (longClick) {
-                item.performLongClick();
-            } else {
-                item.performClick();
-            }
         } else {
             AdapterView<?> adapterView = (AdapterView<?>) list;
-            View item = adapterView.getChildAt(n - adapterView.getFirstVisiblePosition());
-            long id = adapterView.getItemIdAtPosition(n);
-            if (longClick) {
-                adapterView.getOnItemLongClickListener().onItemLongClick(adapterView, item, n, id);
-            } else {
-                adapterView.performItemClick(item, n, id);
-            }
+            item = adapterView.getChildAt(n - adapterView.getFirstVisiblePosition());
+        }
+        if (longClick) {
+            Finger.longPress(item);
+        } else {
+            Finger.tap(item);
         }
     }
 

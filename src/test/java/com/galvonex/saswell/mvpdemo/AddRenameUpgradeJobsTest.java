@@ -59,6 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
+import standin.console.Finger;
 import standin.thermostat.Thermostat;
 
 /**
@@ -137,7 +138,9 @@ public class AddRenameUpgradeJobsTest {
     public void renameAThermostatOnTheDeviceAndInTheCloud() throws Exception {
         Thermostat study = discovered(new Thermostat("Study"));
         DeviceListActivity list = signIn(study);
-        click(openThermostat(list), R.id.userSet_Menu);
+        Activity details = openThermostat(list);
+        ThermostatJobsTest.openMenu(details);
+        click(details, R.id.userSet_Menu);
         click(next(UserActivity.class).get(), R.id.rename_user);
         Activity rename = next(UserRenameActivity.class).get();
         click(rename, R.id.save_rename);
@@ -158,7 +161,9 @@ public class AddRenameUpgradeJobsTest {
         loft.newVer = "1.1.0";
         loft.downloadMillis = loft.writeMillis = loft.rebootMillis = 1000;
         discovered(loft);
-        click(openThermostat(signIn(loft)), R.id.about_Menu);
+        Activity details = openThermostat(signIn(loft));
+        ThermostatJobsTest.openMenu(details);
+        click(details, R.id.about_Menu);
         Activity about = next(AboutActivity.class).get();
         assertEquals("Loft", text(about, R.id.name_about));
         assertEquals("1.0", text(about, R.id.hard_about));
@@ -265,13 +270,13 @@ public class AddRenameUpgradeJobsTest {
         RecyclerView rows = list.findViewById(R.id.recycle_deviceList);
         waitFor(() -> rows.getChildCount() == 1 && "70℉".equals(text(rows.getChildAt(0), R.id.cur_Device_Num))
                 && rows.getChildAdapterPosition(rows.getChildAt(0)) == 0); // laid out since the last report
-        rows.getChildAt(0).performClick();
+        Finger.tap(rows.getChildAt(0));
         return next(DeviceDetailsActivity.class).get();
     }
 
     private static void confirmUpgrade(Activity ota) {
         click(ota, R.id.upgrade_ota);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Finger.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** Builds the screen that the app opened next (waiting for it), which must be of the type. */
@@ -283,7 +288,7 @@ public class AddRenameUpgradeJobsTest {
     }
 
     private static Activity click(Activity activity, int viewId) {
-        activity.findViewById(viewId).performClick();
+        Finger.tap(activity.findViewById(viewId));
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

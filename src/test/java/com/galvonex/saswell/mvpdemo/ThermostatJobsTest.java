@@ -9,12 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.brioal.swipemenu.view.SwipeMenu;
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus;
 import com.evrivia.cloud.IOTLocalPreference;
 import com.galvonex.saswell.mvpdemo.common.ApiConstants;
@@ -41,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import standin.console.Finger;
 import standin.thermostat.Thermostat;
 
 /**
@@ -83,7 +83,7 @@ public class ThermostatJobsTest {
 
         thermostat.stop();
         until(() -> ((TextView) list.findViewById(R.id.roomName_Device)).getCurrentTextColor() == Color.parseColor("#a9aaaa"));
-        row().performClick();
+        Finger.tap(row());
         assertEquals(list.getString(R.string.device_offline), ShadowToast.getTextOfLatestToast());
     }
 
@@ -102,9 +102,7 @@ public class ThermostatJobsTest {
         popup(details, R.id.mode_details, R.id.mode_Cool);
         until(() -> reported("t_hvac_mode", "COOL") && "76℉".equals(text(details, R.id.setTemp_details)));
         View dial = details.findViewById(R.id.tptdial_details);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            dial.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, dial.getWidth() / 2f, 0, 0));
-        }
+        Finger.touch(dial, 0.5f, 0);
         until(() -> reported("t_temp_set_cool", "75"));
         popup(details, R.id.mode_details, R.id.mode_Auto);
         until(() -> "Auto".equals(text(details, R.id.mode_Tv)) && reported("t_hvac_mode", "AUTO"));
@@ -131,8 +129,12 @@ public class ThermostatJobsTest {
 
     @Test
     public void longPressDeletesTheThermostat() {
-        row().performLongClick();
-        Activity delete = Robolectric.buildActivity(DeviceDeleteActivity.class, nextActivity()).setup().get();
+        Finger.longPress(row()); // opens the delete screen and, as the finger lifts, the thermostat's
+        Intent started = nextActivity();
+        if (!started.getComponent().getClassName().equals(DeviceDeleteActivity.class.getName())) {
+            started = nextActivity();
+        }
+        Activity delete = Robolectric.buildActivity(DeviceDeleteActivity.class, started).setup().get();
         click(delete, R.id.save_delete);
         until(() -> ((RecyclerView) list.findViewById(R.id.recycle_deviceList)).getChildCount() == 0 && delete.isFinishing());
         assertEquals(list.getString(R.string.device_deletion_successfully), ShadowToast.getTextOfLatestToast());
@@ -166,10 +168,18 @@ public class ThermostatJobsTest {
     }
 
     Activity openThermostat() {
-        row().performClick();
+        Finger.tap(row());
         Activity details = Robolectric.buildActivity(DeviceDetailsActivity.class, nextActivity()).setup().get();
         until(() -> "Hallway".equals(text(details, R.id.Title_details)));
         return details;
+    }
+
+    /** Opens the thermostat screen's slide-in menu, as a user does before tapping one of its items. */
+    public static void openMenu(Activity details) {
+        if (!((SwipeMenu) details.findViewById(R.id.main_swipemenu)).isMenuShowing()) {
+            Finger.tap(details.findViewById(R.id.menu_details));
+            run(400);
+        }
     }
 
     private View row() {
@@ -194,14 +204,14 @@ public class ThermostatJobsTest {
     }
 
     static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        Finger.tap(activity.findViewById(id));
         run(200);
     }
 
     /** Opens a popup by its button and clicks one of its items. */
     private static void popup(Activity activity, int button, int item) {
         click(activity, button);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
+        Finger.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item));
         run(200);
     }
 

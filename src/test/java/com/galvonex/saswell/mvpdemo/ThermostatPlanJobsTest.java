@@ -9,9 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -32,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.console.Finger;
 
 /**
  * The thermostat's weekly schedule, vacations and remote sensors through the activities (from the
@@ -61,7 +61,7 @@ public class ThermostatPlanJobsTest {
         assertEquals("06:00 AM WAKE 68 74 / 08:00 AM AWAY 60 82 / 6:00 PM HOME 68 74 / 10:00 PM SLEEP 60 82", day(schedule));
 
         Activity mode = open(schedule, R.id.title_right);
-        row(mode, R.id.recycler_dialog, 2, R.id.check_options).performClick(); // Home
+        Finger.tap(row(mode, R.id.recycler_dialog, 2, R.id.check_options)); // Home
         Activity time = open(mode, R.id.save_mode);
         tap(time, R.id.picker_minute_time, 0.9f);
         click(time, R.id.save_sch);
@@ -71,12 +71,12 @@ public class ThermostatPlanJobsTest {
         tap(time, R.id.picker_temp_temp, 0.9f);
         click(time, R.id.save_sch);
         jobs.until(() -> day(schedule).contains("6:01 PM HOME 69 74"));
-        row(schedule, R.id.recycle_schedule, 0, R.id.delete_lin).performClick();
+        Finger.tap(row(schedule, R.id.recycle_schedule, 0, R.id.delete_lin));
         jobs.until(() -> day(schedule).startsWith("08:00 AM AWAY"));
 
         String tuesday = day(schedule);
         Activity copy = open(schedule, R.id.copy_sch);
-        row(copy, R.id.recycler_dialog, 3, R.id.check_options).performClick(); // Thursday
+        Finger.tap(row(copy, R.id.recycler_dialog, 3, R.id.check_options)); // Thursday
         click(copy, R.id.copy_schedule);
         jobs.until(copy::isFinishing);
         click(schedule, R.id.Thu_Radio);
@@ -90,12 +90,13 @@ public class ThermostatPlanJobsTest {
         click(schedule, R.id.title_right);
         assertEquals(schedule.getString(R.string.program_most_eight), ShadowToast.getTextOfLatestToast());
         click(schedule, R.id.Tue_Radio);
-        row(schedule, R.id.recycle_schedule, 0, R.id.delete_lin).performClick();
+        Finger.tap(row(schedule, R.id.recycle_schedule, 0, R.id.delete_lin));
         assertEquals(schedule.getString(R.string.program_least_two), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void vacationListAddWithDatesTimesAndTemperaturesEditDeleteAndAtMostEight() {
+        ThermostatJobsTest.openMenu(details);
         Activity vacations = open(details, R.id.vacation_Menu);
         assertEquals(View.VISIBLE, vacations.findViewById(R.id.no_vacation).getVisibility());
         Activity vacation = open(vacations, R.id.title_right);
@@ -113,7 +114,7 @@ public class ThermostatPlanJobsTest {
         vacation = open(row(vacations, R.id.recycler_vacation, 0, 0));
         assertEquals("2030-05-27 12:15PM", text(vacation, R.id.return_vacation));
         temperatures = open(vacation, R.id.temp_lin);
-        temperatures.findViewById(R.id.picker_mode_vacation_temp).performClick(); // cool
+        Finger.tap(temperatures.findViewById(R.id.picker_mode_vacation_temp)); // cool
         tap(temperatures, R.id.picker_temp_vacation_temp, 0.1f);
         click(temperatures, R.id.save_vacation_set_temp);
         click(vacation, R.id.save_vacation);
@@ -136,6 +137,7 @@ public class ThermostatPlanJobsTest {
 
     @Test
     public void remoteSensorsSwitchesRenameScheduleModesAndDeleteAlsoFromTheChildDevices() {
+        ThermostatJobsTest.openMenu(details);
         Activity sensors = open(details, R.id.sensors_Menu);
         assertEquals("Bedroom 42(occupied) / Kitchen 48(occupied)", rows(sensors, R.id.recycler_sensors, R.id.name_sensors,
                 R.id.status_sensors));
@@ -151,15 +153,17 @@ public class ThermostatPlanJobsTest {
         click(rename, R.id.save_rename);
         jobs.until(() -> rows(sensors, R.id.recycler_sensors, R.id.name_sensors).equals("Nursery / Kitchen"));
         Activity modes = open(sensor, R.id.sensors_sch_mode);
-        row(modes, R.id.recycler_dialog, 1, R.id.check_options).performClick(); // Away
+        Finger.tap(row(modes, R.id.recycler_dialog, 1, R.id.check_options)); // Away
         click(modes, R.id.save_mode);
         jobs.until(() -> jobs.thermostat.iot.reported().contains("\"name\":\"Nursery\"")
                 && jobs.thermostat.iot.reported().contains("\"mode\":[\"WAKE\",\"HOME\",\"SLEEP\",\"AWAY\"]"));
         click(open(sensor, R.id.title_right), R.id.ok_dialog_delete);
         jobs.until(() -> rows(sensors, R.id.recycler_sensors, R.id.name_sensors).equals("Kitchen"));
 
+        details.onBackPressed(); // the back key closes the menu
+        run(400);
         Activity children = open(details, R.id.right_details);
-        row(children, R.id.recycler_child, 0, R.id.img_sensors_child).performClick();
+        Finger.tap(row(children, R.id.recycler_child, 0, R.id.img_sensors_child));
         jobs.until(() -> jobs.thermostat.iot.reported().contains("\"sensor\":[]")
                 && ((RecyclerView) children.findViewById(R.id.recycler_child)).getChildCount() == 0);
     }
@@ -195,7 +199,7 @@ public class ThermostatPlanJobsTest {
     }
 
     private static Activity open(View view) {
-        view.performClick();
+        Finger.tap(view);
         Intent intent = nextActivity();
         try {
             Activity next = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
@@ -234,11 +238,7 @@ public class ThermostatPlanJobsTest {
 
     /** Taps a picker below (y 0.9: the next value) or above (0.1: the one before) its middle. */
     static void tap(Activity activity, int picker, float y) {
-        View view = activity.findViewById(picker);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, view.getWidth() / 2f,
-                    y * view.getHeight(), 0));
-        }
+        Finger.touch(activity.findViewById(picker), 0.5f, y);
         run(100);
     }
 }

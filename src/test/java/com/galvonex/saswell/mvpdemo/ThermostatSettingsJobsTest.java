@@ -10,8 +10,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -33,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import standin.console.Finger;
 
 /**
  * The thermostat's menu screens for reminders and alerts, the system, user settings and volume,
@@ -67,6 +67,7 @@ public class ThermostatSettingsJobsTest {
                 + "\"2024-06-01T08:30:00Z\",\"ale_type\":\"2\",\"ale_isread\":\"1\"}],\"t_alerts\":\"1\",\"t_ale_details\":"
                 + "[{\"ale_id\":\"7\",\"ale_time\":\"2024-06-02T14:05:00Z\",\"ale_type\":\"1\",\"ale_isread\":\"1\"}]}");
         jobs.until(() -> "2".equals(text(details, R.id.alarm_num_details)));
+        ThermostatJobsTest.openMenu(details);
         Activity reminders = open(details, R.id.reminders_Menu);
         assertEquals("1 message", text(reminders, R.id.alertsNum));
         Activity alerts = open(reminders, R.id.alert_Lin);
@@ -82,6 +83,7 @@ public class ThermostatSettingsJobsTest {
 
     @Test
     public void maintenanceReminderAlertThresholdAndTheAlertSwitchesOnlyARouteOpens() {
+        ThermostatJobsTest.openMenu(details);
         Activity preferences = open(open(details, R.id.reminders_Menu), R.id.pre_reminders);
         Activity furnace = open(preferences, R.id.havc_lin);
         Activity interval = open(furnace, R.id.frequency_lin);
@@ -117,10 +119,11 @@ public class ThermostatSettingsJobsTest {
 
     @Test
     public void systemModeFanAccessoriesVentilatorAndVolume() {
+        ThermostatJobsTest.openMenu(details);
         Activity system = open(details, R.id.system_Menu);
-        row(open(system, R.id.mode_lin), R.id.recycler, 1, 0).performClick();
+        Finger.tap(row(open(system, R.id.mode_lin), R.id.recycler, 1, 0));
         jobs.until(() -> jobs.reported("t_hvac_mode", "COOL") && "Cool".equals(text(system, R.id.mode_system)));
-        row(open(system, R.id.fan_lin), R.id.recycler, 1, 0).performClick();
+        Finger.tap(row(open(system, R.id.fan_lin), R.id.recycler, 1, 0));
         jobs.until(() -> jobs.reported("t_fan_mode", "ON") && "On".equals(text(system, R.id.fan_system)));
         click(system, R.id.add_hum_switch);
         jobs.until(() -> jobs.reported("t_humidifier", "ON"));
@@ -128,12 +131,14 @@ public class ThermostatSettingsJobsTest {
         jobs.until(() -> jobs.reported("t_dehumidifier", "ON") && checked(system, R.id.add_hum_switch));
 
         Activity ventilator = open(system, R.id.add_ven_lin);
-        row(open(ventilator, R.id.cool_lin), R.id.recycler, 1, 0).performClick();
+        Finger.tap(row(open(ventilator, R.id.cool_lin), R.id.recycler, 1, 0));
         jobs.until(() -> jobs.reported("ventilator", "ON") && "On".equals(text(ventilator, R.id.ven_mode)));
         Activity runtime = open(ventilator, R.id.run_lin);
         tap(runtime, R.id.ven_number, 0.9f);
         click(runtime, R.id.save_rename);
         jobs.until(() -> jobs.reported("ven_o_min_run", "15") && "15min/hr".equals(text(ventilator, R.id.run_tv)));
+
+        ThermostatJobsTest.openMenu(details);
 
         Activity volume = open(details, R.id.volume_Menu);
         click(volume, R.id.sw_volume);
@@ -145,6 +150,7 @@ public class ThermostatSettingsJobsTest {
 
     @Test
     public void userSetpointsRangesAndTemperatureUnit() {
+        ThermostatJobsTest.openMenu(details);
         Activity preferences = open(open(details, R.id.userSet_Menu), R.id.preferences_user);
         int heat = drag(open(preferences, R.id.save_lin_user).findViewById(R.id.seek_heat), 0.5f) + 40;
         jobs.until(() -> has("\"t_save\":{\"heat\":" + heat + ",\"cool\":82")
@@ -163,10 +169,11 @@ public class ThermostatSettingsJobsTest {
 
     @Test
     public void userHoldAdaptiveScreenAndTime() {
+        ThermostatJobsTest.openMenu(details);
         Activity user = open(details, R.id.userSet_Menu);
         Activity preferences = open(user, R.id.preferences_user);
         Activity hold = open(open(preferences, R.id.hold_lin_user), R.id.hold_lin_user);
-        row(hold, R.id.recycler_dialog_hold, 1, 0).performClick();
+        Finger.tap(row(hold, R.id.recycler_dialog_hold, 1, 0));
         jobs.until(() -> jobs.reported("t_hold_action", "ON") && "Until you change it".equals(text(preferences, R.id.hold_pre)));
         click(open(preferences, R.id.adaptive_lin_user), R.id.switch_user_adaptive);
         jobs.until(() -> jobs.reported("t_self_adaptive", "ON") && "Enabled".equals(text(preferences, R.id.adaptive_pre)));
@@ -203,7 +210,7 @@ public class ThermostatSettingsJobsTest {
 
     /** Clicks the view and builds the screen that the app starts for it. */
     private static Activity open(View view) {
-        view.performClick();
+        Finger.tap(view);
         return start(nextActivity());
     }
 
@@ -219,10 +226,7 @@ public class ThermostatSettingsJobsTest {
 
     /** A slider dragged to this fraction of its width; its new position. */
     private static int drag(View view, float x) {
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x * view.getWidth(),
-                    view.getHeight() / 2f, 0));
-        }
+        Finger.touch(view, x, 0.5f);
         ThermostatJobsTest.run(200);
         return ((SeekBar) view).getProgress();
     }

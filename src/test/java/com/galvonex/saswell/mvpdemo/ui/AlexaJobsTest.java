@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.android.wiimu.model.DeviceItem;
 import com.galvonex.saswell.mvpdemo.R;
+import com.galvonex.saswell.mvpdemo.ThermostatJobsTest;
 import com.galvonex.saswell.mvpdemo.common.ApiConstants;
 import com.galvonex.saswell.mvpdemo.ui.deviceadd.DeviceAddSucceedActivity;
 import com.galvonex.saswell.mvpdemo.ui.devicedetails.DeviceDetailsActivity;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.console.Finger;
 import standin.thermostat.Thermostat;
 
 /**
@@ -84,6 +86,7 @@ public class AlexaJobsTest {
     public void alexaFromTheDeviceMenu() {
         String info = "{\"state\":{\"reported\":{\"deviceUid\":\"" + thermostat.uuid + "\",\"t_temp_unit\":\"F\"}}}";
         Activity screen = launch(new Intent(app, DeviceDetailsActivity.class).putExtra("str", info));
+        ThermostatJobsTest.openMenu(screen);
         Activity alexa = open(screen, R.id.alexa_Menu);
         assertTrue(thermostat.alexaLoggedIn);
         Activity set = open(alexa, R.id.title_right);
@@ -93,7 +96,7 @@ public class AlexaJobsTest {
         waitFor(() -> "0".equals(thermostat.prompt));
         Activity language = open(set, R.id.alexa_language_lin);
         RecyclerView rows = language.findViewById(R.id.recycler_alexa_language);
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Finger.tap(rows.findViewHolderForAdapterPosition(1).itemView);
         click(language, R.id.alexa_language);
         waitFor(() -> "en-CA".equals(text(set, R.id.alexa_language_text)));
         assertEquals("en-CA", thermostat.alexaLanguage);
@@ -122,7 +125,7 @@ public class AlexaJobsTest {
     }
 
     private static void click(Activity activity, int viewId) {
-        activity.findViewById(viewId).performClick();
+        Finger.tap(activity.findViewById(viewId));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -31,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.console.Finger;
+
 /**
  * The start and the account jobs through the screens, as the app joins them: MyApplication (as
  * TestApp), the activities, ARouter, ApiManage, UserAccountHelper and EvriViaManager against the
@@ -160,7 +162,7 @@ public class AccountJobsTest {
 
     /** Clicks, then runs the main looper, where ButterKnife lets the next click through. */
     private static void click(Activity activity, int viewId) {
-        activity.findViewById(viewId).performClick();
+        Finger.tap(activity.findViewById(viewId));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
