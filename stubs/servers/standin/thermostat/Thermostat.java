@@ -315,6 +315,7 @@ public class Thermostat {
                     if (network.password.equals(password)) {
                         homeNetwork = ssid;
                         connectState = "OK";
+                        ThermostatDiscovery.advertise(this);
                     } else {
                         connectState = "PAIRFAIL";
                     }

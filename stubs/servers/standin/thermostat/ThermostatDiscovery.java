@@ -3,6 +3,9 @@
  * responder on 127.0.0.1 answers an M-SEARCH for every thermostat stand-in running in this process
  * that is on the home network, each with its own uuid and HTTP address. Point the app's
  * `thermostat.discovery.address` setting at address().
+ * Bonjour (mDNS): while on the home network each one is advertised as a "_zentalia._tcp" service on
+ * 127.0.0.1 (its HTTP port, TXT uuid and security), through one JmDNS responder of the process; it is
+ * withdrawn when the thermostat stops.
  */
 package standin.thermostat;
 
@@ -12,12 +15,27 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import javax.jmdns.JmDNS;
+import javax.jmdns.ServiceInfo;
 
 public final class ThermostatDiscovery {
     private static final List<Thermostat> thermostats = new CopyOnWriteArrayList<>();
     private static ThermostatDiscovery running;
+    /** Bonjour: the responder (opened at the first advertisement), the services it advertises. */
+    private static final ExecutorService bonjourWork = Executors.newSingleThreadExecutor(work -> {
+        Thread thread = new Thread(work, "thermostat-bonjour");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private static final Map<Thermostat, ServiceInfo> advertised = new HashMap<>();
+    private static JmDNS bonjour;
 
     private final DatagramSocket socket;
 
@@ -43,10 +61,41 @@ public final class ThermostatDiscovery {
 
     static void add(Thermostat thermostat) {
         thermostats.add(thermostat);
+        advertise(thermostat);
     }
 
     static void remove(Thermostat thermostat) {
         thermostats.remove(thermostat);
+        bonjourWork.execute(() -> {
+            ServiceInfo service = advertised.remove(thermostat);
+            if (service != null) {
+                bonjour.unregisterService(service);
+            }
+        });
+    }
+
+    /** Advertises it over bonjour if it is on the home network (at its start, or once it joins). */
+    static void advertise(Thermostat thermostat) {
+        bonjourWork.execute(() -> {
+            if (!thermostat.onHomeNetwork() || advertised.containsKey(thermostat)) {
+                return;
+            }
+            String address = thermostat.address();
+            Map<String, String> txt = new HashMap<>();
+            txt.put("uuid", thermostat.uuid);
+            txt.put("security", "http");
+            ServiceInfo service = ServiceInfo.create("_zentalia._tcp.local.", thermostat.name,
+                    Integer.parseInt(address.substring(address.lastIndexOf(':') + 1)), 0, 0, txt);
+            try {
+                if (bonjour == null) {
+                    bonjour = JmDNS.create(InetAddress.getLoopbackAddress(), "thermostats");
+                }
+                bonjour.registerService(service);
+                advertised.put(thermostat, service);
+            } catch (IOException e) {
+                System.err.println("thermostat " + thermostat.name + " not advertised over bonjour: " + e);
+            }
+        });
     }
 
     private void answer() {

@@ -5,16 +5,27 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 
 import com.android.wiimu.app.ZentaliaManager;
+import com.android.wiimu.config.LinkplayConfiguration;
 import com.android.wiimu.model.DeviceItem;
 import com.android.wiimu.softlink.modle.ApScanItem;
 import com.android.wiimu.softlink.presenter.SoftlinkPresenter;
+import com.android.wiimu.upnp.WiimuUpnpTemplate;
 import com.android.wiimu.upnp.devmanager.WiimuUpnpDeviceManager;
+import com.galvonex.saswell.mvpdemo.TestApp;
 import com.galvonex.saswell.mvpdemo.common.ApiConstants;
 
 import java.math.BigInteger;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -23,12 +34,15 @@ import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import standin.thermostat.Thermostat;
 
 /**
  * The LAN device layer against thermostat stand-ins: ZentaliaManager's search, as MyApplication
- * starts it, and SoftAP setup through SoftlinkPresenter.
+ * starts it, with bonjour on too, and SoftAP setup through SoftlinkPresenter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LanDeviceLayerTest {
@@ -46,6 +60,38 @@ public class LanDeviceLayerTest {
             waitFor(() -> WiimuUpnpDeviceManager.me().getDeviceItemByuuid(found.getUpnp_uuid()) == null);
         } finally {
             ZentaliaManager.getInstance().setRegisterItemMaintainMaxAgeSeconds(60);
+        }
+    }
+
+    @Test
+    @Config(application = BonjourApp.class)
+    public void bonjourFindsAThermostatThatAdvertisesItself() throws Exception {
+        // the UPnP search (it always runs) goes where nothing answers: only bonjour can find it
+        try (DatagramSocket silent = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
+            System.setProperty(WiimuUpnpTemplate.DISCOVERY_ADDRESS_SETTING, "127.0.0.1:" + silent.getLocalPort());
+            // the thermostat is on the home network a while before the phone joins it
+            wifi(NetworkInfo.DetailedState.DISCONNECTED);
+            Thermostat thermostat = new Thermostat("Porch").joined("Home").start(0);
+            try {
+                Thread.sleep(3000);
+                wifi(NetworkInfo.DetailedState.CONNECTED);
+                waitFor(() -> ApiConstants.deviceNameList.contains("Porch"));
+                DeviceItem found = ApiConstants.deviceItemsList.get(ApiConstants.deviceNameList.indexOf("Porch"));
+                assertEquals(thermostat.uuid, found.getUpnp_uuid());
+                assertEquals(thermostat.address(), found.getDevStatus().getIP());
+            } finally {
+                thermostat.stop();
+            }
+        }
+    }
+
+    /** The app with bonjour turned on before MyApplication's ZentaliaManager.init. */
+    public static class BonjourApp extends TestApp {
+        @Override
+        protected LinkplayConfiguration discovery() {
+            LinkplayConfiguration configuration = super.discovery();
+            configuration.setBonjourService(true);
+            return configuration;
         }
     }
 
@@ -116,6 +162,16 @@ public class LanDeviceLayerTest {
         });
         waitFor(() -> !outcome.isEmpty());
         return outcome;
+    }
+
+    /** The phone's Wi-Fi connects or drops, as the system broadcasts it. */
+    private static void wifi(NetworkInfo.DetailedState state) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_NETWORK_INFO, ShadowNetworkInfo.newInstance(state, ConnectivityManager.TYPE_WIFI,
+                        0, true, NetworkInfo.State.valueOf(state.name())))
+                .putExtra(WifiManager.EXTRA_WIFI_INFO, ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo()));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(String hex) {

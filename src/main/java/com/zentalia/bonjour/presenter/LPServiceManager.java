@@ -57,7 +57,9 @@ public class LPServiceManager implements IWifiCallback {
         public void serviceResolved(ServiceEvent event) {
             ServiceInfo info = event.getInfo();
             String[] addresses = info.getHostAddresses();
-            if (addresses.length == 0) {
+            // JmDNS may resolve a service before its TXT record (uuid, security) has come; it
+            // resolves it again once it has
+            if (addresses.length == 0 || !info.getPropertyNames().hasMoreElements()) {
                 return;
             }
             ZentaLiaService service = new ZentaLiaService(info.getName(), addresses[0], info.getPort(),

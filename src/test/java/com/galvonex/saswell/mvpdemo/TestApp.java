@@ -1,5 +1,11 @@
 package com.galvonex.saswell.mvpdemo;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.wifi.WifiManager;
+
+import com.android.wiimu.app.ZentaliaManager;
+import com.android.wiimu.config.LinkplayConfiguration;
 import com.galvonex.saswell.mvpdemo.application.MyApplication;
 import com.galvonex.saswell.mvpdemo.utils.ClickTimeUtils;
 import com.galvonex.saswell.mvpdemo.utils.ClickTimeUtils10;
@@ -7,6 +13,7 @@ import com.galvonex.saswell.mvpdemo.utils.PreferencesUtil;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.InetAddress;
 
 import org.robolectric.util.ReflectionHelpers;
 
@@ -15,7 +22,9 @@ import org.robolectric.util.ReflectionHelpers;
  * Before MyApplication.onCreate it points the app at the stand-ins on this machine (StandIns) and
  * clears the static state that Robolectric's reused class loader keeps from the last test (ARouter's,
  * PreferencesUtil's editor of the last test's preferences, and the click gates' last click: the app's
- * System.currentTimeMillis is Robolectric's clock, which starts again at 100 ms in each test).
+ * System.currentTimeMillis is Robolectric's clock, which starts again at 100 ms in each test). As the
+ * host it gives the phone on the home network an address, 127.0.0.1 (where bonjour's JmDNS binds), and
+ * asks ZentaliaManager for the discovery of discovery() (bonjour's manager of the last test is dropped).
  */
 public class TestApp extends MyApplication {
     @Override
@@ -26,7 +35,18 @@ public class TestApp extends MyApplication {
         for (Class<?> gate : new Class<?>[] {ClickTimeUtils.class, ClickTimeUtils10.class}) {
             ((long[]) ReflectionHelpers.getStaticField(gate, "lastClickTime"))[0] = Long.MIN_VALUE / 2;
         }
+        shadowOf(((WifiManager) getSystemService(WIFI_SERVICE)).getConnectionInfo())
+                .setInetAddress(InetAddress.getLoopbackAddress());
+        ReflectionHelpers.setField(ZentaliaManager.getInstance(), "serviceManager", null);
+        ZentaliaManager.getInstance().setZentaliaConfiguration(discovery());
         super.onCreate();
+    }
+
+    /** UPnP, and bonjour with the console's setting console.bonjour=true. */
+    protected LinkplayConfiguration discovery() {
+        LinkplayConfiguration configuration = new LinkplayConfiguration();
+        configuration.setBonjourService(Boolean.getBoolean("console.bonjour"));
+        return configuration;
     }
 
     private static void resetArouterStatics() {
