@@ -38,6 +38,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.BiConsumer;
 
 /**
  * Stand-in for the account and device cloud that com.evrivia.cloud.EvriViaManager calls (a user
@@ -45,8 +46,9 @@ import java.util.UUID;
  * of JSON to one of EvriViaManager's paths; each answer is {"code": "0" (success) or "01",
  * "message", "requestId", "result"} with the result shaped as com.evrivia.cloud.callbackmodel has
  * it. Codes go to the log as a mail would carry them: "mail to <email>: your <purpose> code is
- * <6 digits>". The IoT broker stand-in reports things' connections with setConnectStatus and takes
- * its server certificate from ca().
+ * <6 digits>". The IoT broker stand-in reports things' connections with setConnectStatus, takes
+ * its server certificate from ca() and sets shadowUpdate, through which a device's shadow reports its
+ * owner (compareId: the username) each time a user registers it.
  */
 public class CloudServer {
 
@@ -97,6 +99,8 @@ public class CloudServer {
     private final Map<String, Thing> things = new LinkedHashMap<>();
     private final Map<String, String> projectClientIds = new HashMap<>();
     private CloudCa ca;
+    /** Applies an update document to a thing's shadow (thing, document); set by the IoT broker. */
+    public volatile BiConsumer<String, String> shadowUpdate;
 
     public CloudServer(int port, PrintStream log) throws IOException {
         this.log = log;
@@ -329,6 +333,9 @@ public class CloudServer {
         thing.registered = Instant.now().toString();
         thing.online = old != null && old.online;
         things.put(uid, thing);
+        if (shadowUpdate != null && "DEVICE".equals(model.getDeviceGroupName())) {
+            shadowUpdate.accept(uid, gson.toJson(Map.of("state", Map.of("reported", Map.of("compareId", account.username)))));
+        }
 
         AddDeviceCallBack.ResultBean result = new AddDeviceCallBack.ResultBean();
         result.setDeviceUid(uid);

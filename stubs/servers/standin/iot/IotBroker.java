@@ -8,7 +8,8 @@
  * update/accepted, update/documents (previous and current state with metadata and version) and,
  * while desired differs from reported, update/delta. A client whose id is a thing's name is that
  * thing: the cloud shows it online while it is connected, and when it goes its shadow reports
- * connect_status "offline" (as a lifecycle rule would write it).
+ * connect_status "offline" once (as a lifecycle rule would write it). The cloud writes a thing's
+ * owner into its shadow through update().
  */
 package standin.iot;
 
@@ -38,6 +39,7 @@ import java.security.cert.X509Certificate;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -60,6 +62,8 @@ public class IotBroker {
     private final Server server = new Server();
     private final Map<String, Shadow> shadows = new ConcurrentHashMap<>();
     private final List<CloudServer> clouds = new CopyOnWriteArrayList<>();
+    /** The client ids connected now (a disconnect can be told twice: as a disconnect and as a lost connection). */
+    private final Set<String> connected = ConcurrentHashMap.newKeySet();
 
     /**
      * The broker of this JVM, started on first call with a server certificate from the cloud's CA
@@ -70,6 +74,7 @@ public class IotBroker {
             running = new IotBroker(cloud.ca());
         }
         running.clouds.add(cloud);
+        cloud.shadowUpdate = running::update;
         return running;
     }
 
@@ -149,6 +154,9 @@ public class IotBroker {
     }
 
     private void connected(String clientId, boolean online) {
+        if (online ? !connected.add(clientId) : !connected.remove(clientId)) {
+            return;
+        }
         for (CloudServer cloud : clouds) {
             cloud.setConnectStatus(clientId, online);
         }

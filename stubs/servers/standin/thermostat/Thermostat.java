@@ -5,8 +5,9 @@
  * setDeviceName, the SoftAP setup commands SoftlinkPresenter sends (the networks it sees; joining one
  * with a password, a wrong password fails), the firmware update (start, then status through download,
  * write and reboot: while it reboots it answers nothing and leaves the LAN search, then comes back
- * with the new version), the Alexa commands and multiroom join/leave. ThermostatDiscovery answers the
- * LAN search for it while it is on the home network.
+ * with the new version), the Alexa commands (skills too: it keeps the enabled ones) and multiroom
+ * join/leave. ThermostatDiscovery answers the LAN search for it while it is on the home network; while
+ * it waits on its access point, it hears EasyLink's settings through ThermostatEasyLink.
  */
 package standin.thermostat;
 
@@ -16,6 +17,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -24,7 +27,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Thermostat {
@@ -53,6 +58,8 @@ public class Thermostat {
 
     private static final Gson GSON = new Gson();
     private static final int FIRMWARE_SIZE = 4 * 1024 * 1024;
+    /** The phone's port for EasyLink's device-online report (where EasylinkMatchHandler listens). */
+    private static final int EASYLINK_REPORT_PORT = 18983;
 
     public final String uuid = UUID.randomUUID().toString();
     /** Its IoT side: connected while it runs with the settings setPDA gave it. */
@@ -81,6 +88,8 @@ public class Thermostat {
     public volatile boolean alexaLoggedIn;
     public volatile String alexaLanguage = "en-US";
     public volatile String prompt = "1";
+    /** The Alexa skills enabled on it. */
+    private final Set<String> skills = ConcurrentHashMap.newKeySet();
     private volatile long updateStartedAt;
     /** Back from an update's reboot with the new version (OTA v2 then reads status 8). */
     private volatile boolean updated;
@@ -225,6 +234,12 @@ public class Thermostat {
                 }
                 prompt = arg;
                 return "OK";
+            case "enableAlexaSkill":
+                return enableSkill(arg);
+            case "getPcoSkillStatus":
+                return skills.contains(arg.replaceFirst("^skill_id=", "")) ? "OK" : "Failed";
+            case "disablePcoSkill":
+                return skills.remove(arg.replaceFirst("^skill_id=", "")) ? "OK" : "Failed";
             case "multiroom":
                 return multiroom(arg);
             default:
@@ -387,6 +402,43 @@ public class Thermostat {
         }
         alexaLoggedIn = true;
         return "OK";
+    }
+
+    /** "code=..:skill_id=..:redirectUri=..", the redirect URI holding colons itself: enables the skill. */
+    private String enableSkill(String arg) {
+        int skill = arg.indexOf(":skill_id=");
+        int redirect = arg.indexOf(":redirectUri=", skill + 1);
+        if (!arg.startsWith("code=") || skill < 0 || redirect < 0 || empty(arg.substring("code=".length(), skill))
+                || empty(arg.substring(skill + ":skill_id=".length(), redirect))
+                || empty(arg.substring(redirect + ":redirectUri=".length()))) {
+            return "Failed";
+        }
+        skills.add(arg.substring(skill + ":skill_id=".length(), redirect));
+        return "OK";
+    }
+
+    /**
+     * EasyLink's settings, heard while it waits on its access point: a network it sees, with its
+     * password, it joins, then it reports itself online to the phone that sent them (the lines that
+     * MessageResponse reads). Another network or password: nothing.
+     */
+    synchronized void easyLink(String ssid, String password, InetAddress phone) {
+        for (Network network : networks) {
+            if (server != null && homeNetwork == null && network.ssid.equals(ssid) && network.password.equals(password)) {
+                homeNetwork = ssid;
+                connectState = "OK";
+                later(joinMillis, () -> {
+                    byte[] report = ("EASYLINK: 1\r\nLOCATION: http://" + address() + "/description.xml\r\nMES: " + name
+                            + "\r\nUSN: uuid:" + uuid + "::upnp:rootdevice\r\nSERVER: Linux UPnP/1.0 Thermostat/" + firmware
+                            + "\r\n").getBytes(StandardCharsets.UTF_8);
+                    try (DatagramSocket socket = new DatagramSocket()) {
+                        socket.send(new DatagramPacket(report, report.length, phone, EASYLINK_REPORT_PORT));
+                    } catch (IOException e) {
+                        System.err.println("[thermostat " + name + "] EasyLink report: " + e);
+                    }
+                });
+            }
+        }
     }
 
     /** "JoinGroup:IP=<master ip>:uuid=<master uuid>" or "LeaveGroup". */

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ThermostatDiscovery {
-    private static final List<Thermostat> thermostats = new CopyOnWriteArrayList<>();
+    static final List<Thermostat> thermostats = new CopyOnWriteArrayList<>();
     private static ThermostatDiscovery running;
 
     private final DatagramSocket socket;

@@ -4,8 +4,9 @@
  * trust) as its thing (client id = its uuid), reports its whole state in the names the app reads
  * (bean/device/DeviceInfo's ReportedBean) with connect_status "online", and applies each desired
  * change that arrives on update/delta through COMMANDS (desired and reported names differ), then
- * reports again with desired cleared, echoing t_send_id. When it stops, the broker reports it
- * offline. registerTo() registers it with the cloud for a user first, as if set up before.
+ * reports again with desired cleared, echoing t_send_id. It keeps temperatures in ℉ and reports
+ * them, and takes them, in t_temp_unit. When it stops, the broker reports it offline. registerTo()
+ * registers it with the cloud for a user first, as if set up before.
  */
 package standin.thermostat;
 
@@ -41,6 +42,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BiConsumer;
+import java.util.function.DoubleUnaryOperator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -69,9 +71,13 @@ public class ThermostatIot {
     /** How far each thermostat's clock (by its reported state) is set from this machine's. */
     private static final Map<JsonObject, Duration> CLOCKS = Collections.synchronizedMap(new IdentityHashMap<>());
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'");
-    /** The temperatures it reports (in t_temp_unit), by name, wherever they stand. */
+    /**
+     * The temperatures it keeps (in ℉) and reports and is sent (in t_temp_unit), by name, wherever
+     * they stand.
+     */
     private static final List<String> TEMPERATURES = Arrays.asList("t_temp", "t_temp_set_cool", "t_temp_set_heat", "heat",
-            "cool", "temp", "t_heat_range", "t_cool_range", "t_ale_low_v", "t_ale_high_v", "t_ale_auxout_v");
+            "cool", "temp", "t_heat_range", "t_cool_range", "t_ale_low_v", "t_ale_high_v", "t_ale_auxout_v",
+            "t_cooltemp_set", "t_heattemp_set");
 
     static {
         COMMANDS.put("t_send_id", (value, reported) -> reported.add("t_send_id", value));
@@ -115,12 +121,8 @@ public class ThermostatIot {
         }
         COMMANDS.put("t_time_format", (value, reported) ->
                 reported.getAsJsonObject("user").addProperty("t_time_format", value.getAsString()));
-        COMMANDS.put("t_temp_unit", (value, reported) -> {
-            if (!value.getAsString().equals(text(reported, "t_temp_unit"))) {
-                reported.addProperty("t_temp_unit", value.getAsString());
-                convert(null, reported, value.getAsString().equals("C"));
-            }
-        });
+        // The unit it reports and is sent temperatures in (it keeps them in ℉, so a round trip keeps them).
+        COMMANDS.put("t_temp_unit", (value, reported) -> reported.add("t_temp_unit", value));
         // Its clock: t_time "y:m:dTh:m:sZ" sets it, t_get_time has it report the time now.
         COMMANDS.put("t_time", (value, reported) -> {
             int[] at = Arrays.stream(value.getAsString().split("[:TZ]")).mapToInt(Integer::parseInt).toArray();
@@ -188,7 +190,7 @@ public class ThermostatIot {
             + "\"t_ale_auxheat_v\":2,\"t_ale_lowhum_sw\":\"OFF\",\"t_ale_lowhum_v\":20,\"t_ale_higthum_sw\":\"OFF\",\"t_ale_higthum_v\":\"70\","
             + "\"t_ale_display\":\"ON\",\"t_ale_enable\":\"ON\"},"
             + "\"user\":{\"t_time_format\":\"1\",\"t_home\":{\"heat\":70,\"cool\":74,\"status\":\"OFF\"},"
-            + "\"t_save\":{\"heat\":62,\"cool\":82,\"status\":\"OFF\"},\"t_heat_range\":[40,90],\"t_cool_range\":[50,99],"
+            + "\"t_save\":{\"heat\":62,\"cool\":82,\"status\":\"OFF\"},\"t_heat_range\":[41,90],\"t_cool_range\":[50,95],"
             + "\"t_hold_action\":\"OFF\",\"t_self_adaptive\":\"OFF\",\"t_active_screen\":\"ON\",\"t_screen_timer\":30},"
             + "\"t_sensor\":{\"averageAll\":\"OFF\",\"smartAll\":\"OFF\",\"sensor\":" + SENSORS + "},\"t_holiday\":[],"
             + "\"t_program\":{\"program_1\":" + DAY + ",\"program_2\":" + DAY + ",\"program_3\":" + DAY + ",\"program_4\":" + DAY
@@ -255,20 +257,20 @@ public class ThermostatIot {
         return answer.getAsJsonObject("result");
     }
 
-    /** Changes its own reported state (e.g. {"t_temp":"72"}, as the room warms) and reports it. */
+    /** Changes its own reported state (e.g. {"t_temp":"72"}, as the room warms; in t_temp_unit) and reports it. */
     public void report(String change) {
         worker.execute(() -> {
-            for (Map.Entry<String, JsonElement> entry : new JsonParser().parse(change).getAsJsonObject().entrySet()) {
+            for (Map.Entry<String, JsonElement> entry : fahrenheit(new JsonParser().parse(change).getAsJsonObject()).entrySet()) {
                 reported.add(entry.getKey(), entry.getValue());
             }
             publishState();
         });
     }
 
-    /** Its reported state as it last applied it. */
+    /** Its reported state as it last applied and reported it. */
     public String reported() {
         try {
-            return worker.submit(reported::toString).get();
+            return worker.submit(() -> shown().toString()).get();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -331,7 +333,7 @@ public class ThermostatIot {
         public void messageArrived(String topic, MqttMessage message) {
             String text = new String(message.getPayload(), StandardCharsets.UTF_8);
             worker.execute(() -> {
-                JsonObject delta = new JsonParser().parse(text).getAsJsonObject().getAsJsonObject("state");
+                JsonObject delta = fahrenheit(new JsonParser().parse(text).getAsJsonObject().getAsJsonObject("state"));
                 for (Map.Entry<String, JsonElement> entry : delta.entrySet()) {
                     BiConsumer<JsonElement, JsonObject> command = COMMANDS.get(entry.getKey());
                     if (command != null) {
@@ -355,7 +357,7 @@ public class ThermostatIot {
             return;
         }
         JsonObject state = new JsonObject();
-        state.add("reported", reported);
+        state.add("reported", shown());
         state.add("desired", null);
         JsonObject document = new JsonObject();
         document.add("state", state);
@@ -448,24 +450,37 @@ public class ThermostatIot {
         }
     }
 
+    /** Its state as it reports it: the temperatures (kept in ℉) in t_temp_unit. */
+    private JsonObject shown() {
+        boolean celsius = text(reported, "t_temp_unit").equals("C");
+        return convert(null, reported.deepCopy(), celsius ? f -> (f - 32) * 5 / 9 : f -> f, celsius ? 0.5 : 1).getAsJsonObject();
+    }
+
+    /** A change given in t_temp_unit, its temperatures in ℉ (as it keeps them). */
+    private JsonObject fahrenheit(JsonObject change) {
+        return text(reported, "t_temp_unit").equals("C") ? convert(null, change, c -> c * 9 / 5 + 32, 0).getAsJsonObject() : change;
+    }
+
     /**
-     * The temperatures under element (by their names) in the other unit: numbers stay whole, text
-     * in ℃ goes to halves (as the set points step), in ℉ to whole degrees.
+     * The temperatures under element (by their names) converted; with a step, rounded: numbers to
+     * whole degrees, text to the step (℃ by halves, as the set points step).
      */
-    private static JsonElement convert(String key, JsonElement element, boolean celsius) {
+    private static JsonElement convert(String key, JsonElement element, DoubleUnaryOperator conversion, double step) {
         if (element.isJsonObject()) {
             for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
-                entry.setValue(convert(entry.getKey(), entry.getValue(), celsius));
+                entry.setValue(convert(entry.getKey(), entry.getValue(), conversion, step));
             }
         } else if (element.isJsonArray()) {
             JsonArray array = element.getAsJsonArray();
             for (int i = 0; i < array.size(); i++) {
-                array.set(i, convert(key, array.get(i), celsius));
+                array.set(i, convert(key, array.get(i), conversion, step));
             }
         } else if (TEMPERATURES.contains(key) && element.isJsonPrimitive()) {
-            double value = celsius ? (element.getAsDouble() - 32) * 5 / 9 : element.getAsDouble() * 9 / 5 + 32;
-            return element.getAsJsonPrimitive().isNumber() ? new JsonPrimitive(Math.round(value))
-                    : new JsonPrimitive(number(celsius ? Math.round(value * 2) / 2.0 : Math.round(value)));
+            double value = conversion.applyAsDouble(element.getAsDouble());
+            if (element.getAsJsonPrimitive().isNumber()) {
+                return step > 0 ? new JsonPrimitive(Math.round(value)) : new JsonPrimitive(value);
+            }
+            return new JsonPrimitive(number(step > 0 ? Math.round(value / step) * step : value));
         }
         return element;
     }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 
 import com.android.wiimu.model.DeviceItem;
@@ -21,10 +24,6 @@ import com.zentalia.ota2.presenter.ZentaliaOTA;
 import com.zentalia.ota2.presenter.ZentaliaOTAListener;
 import com.zentalia.request.ZentaliaRequestAction;
 
-import java.net.DatagramPacket;
-import java.net.DatagramSocket;
-import java.net.InetAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -37,12 +36,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import standin.thermostat.Thermostat;
+import standin.thermostat.ThermostatEasyLink;
 
 /**
  * The SDK parts that no screen calls, against thermostat stand-ins: OTA v2, multiroom (LPGroup)
- * and EasyLink's device-online report.
+ * and EasyLink (EZLink's settings heard by a thermostat on its access point, and its online report).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -112,10 +113,27 @@ public class SdkPartsTest {
     }
 
     @Test
-    public void easylinkConnectorReportsTheDeviceOnlineDatagram() throws Exception {
-        DatagramSocket socket = new DatagramSocket(0, InetAddress.getLoopbackAddress());
-        // EZLink's datagrams come to this socket too
-        System.setProperty(EZLink.ADDRESS_PROPERTY, "127.0.0.1:" + socket.getLocalPort());
+    public void easylinkConnectorReportsTheThermostatOnlineAfterTheRightPasswordOnly() throws Exception {
+        Thermostat thermostat = new Thermostat("Nursery").network("Home", "home-pass", 70).start(0);
+        System.setProperty(EZLink.ADDRESS_PROPERTY, ThermostatEasyLink.start(0).address());
+        WifiInfo home = ShadowWifiInfo.newInstance();
+        shadowOf(home).setSSID("Home");
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(home);
+        try {
+            assertEquals(List.of(), easyLink("guess"));
+            String json = easyLink("home-pass").get(0);
+            assertTrue(json, json.contains("\"IP\":\"127.0.0.1\"") && json.contains("\"UUID\":\"" + thermostat.uuid + "\"")
+                    && json.contains("\"SECURITY_MODE\":\"http\"") && json.contains("\"MES\":\"Nursery\""));
+        } finally {
+            thermostat.stop();
+        }
+    }
+
+    /**
+     * Sends the phone's network and the password through EasylinkConnector until a thermostat is
+     * reported online or 3 s have passed; returns what its callback heard.
+     */
+    private static List<String> easyLink(String password) throws Exception {
         EasylinkConnector connector = new EasylinkConnector(RuntimeEnvironment.getApplication());
         List<String> online = new CopyOnWriteArrayList<>();
         connector.setProvisionCallback(new IProvisionCallback() {
@@ -130,18 +148,15 @@ public class SdkPartsTest {
             }
         });
         try {
-            connector.startConnection("secret");
-            byte[] datagram = ("EASYLINK: 1\r\nLOCATION: http://127.0.0.1:49152/description.xml\r\nMES: ready\r\n"
-                    + "USN: uuid:1234-abcd::upnp:rootdevice\r\nSERVER: Linux UPnP/1.0 Thermostat/1.0.0\r\n")
-                    .getBytes(StandardCharsets.UTF_8);
-            socket.send(new DatagramPacket(datagram, datagram.length, InetAddress.getLoopbackAddress(), 18983));
-            waitFor(() -> !online.isEmpty());
-            String json = online.get(0);
-            assertTrue(json, json.contains("\"IP\":\"127.0.0.1\"") && json.contains("\"UUID\":\"1234-abcd\"")
-                    && json.contains("\"SECURITY_MODE\":\"http\"") && json.contains("\"MES\":\"ready\""));
+            connector.startConnection(password);
+            long end = System.currentTimeMillis() + 3000;
+            while (online.isEmpty() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(10);
+            }
+            return online;
         } finally {
             connector.stopConnection();
-            socket.close();
         }
     }
 

@@ -211,7 +211,7 @@ public class AddRenameUpgradeJobsTest {
     }
 
     /** A new account, owning the thermostats (registered by themselves), signed in on its device list. */
-    private DeviceListActivity signIn(Thermostat... owned) throws Exception {
+    public static DeviceListActivity signIn(Thermostat... owned) throws Exception {
         String email = "dee" + System.nanoTime() + "@mail.example";
         List<String> tokens = new ArrayList<>();
         Listener listener = new Listener(tokens);

@@ -21,15 +21,11 @@ import com.galvonex.saswell.mvpdemo.common.ApiConstants;
 import com.galvonex.saswell.mvpdemo.ui.devicedetails.DeviceDetailsActivity;
 import com.galvonex.saswell.mvpdemo.ui.devicelist.DeviceDeleteActivity;
 import com.galvonex.saswell.mvpdemo.ui.devicelist.DeviceListActivity;
+import com.galvonex.saswell.mvpdemo.ui.login.LoginActivity;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.TimerTask;
 import java.util.function.BooleanSupplier;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,20 +46,13 @@ import standin.thermostat.Thermostat;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThermostatJobsTest {
-    private final String email = "cy" + System.nanoTime() + "@mail.example";
     Thermostat thermostat;
     private DeviceListActivity list;
 
     @Before
     public void openTheListWithARegisteredThermostat() throws Exception {
-        post("/account/signup", "{\"email\":\"" + email + "\",\"password\":\"secret-1\"}");
-        post("/account/confirm", "{\"email\":\"" + email + "\",\"code\":\"" + StandIns.mailedCode(email) + "\"}");
-        String tokens = post("/account/signin", "{\"email\":\"" + email + "\",\"password\":\"secret-1\"}");
         thermostat = new Thermostat("Hallway").joined("Home").start(0);
-        thermostat.iot.registerTo(StandIns.cloud.url(), email, "secret-1");
-        list = Robolectric.buildActivity(DeviceListActivity.class, new Intent().putExtra("email", email)
-                .putExtra("token", field(tokens, "AccessToken")).putExtra("RefreshToken", field(tokens, "RefreshToken")))
-                .setup().get();
+        list = AddRenameUpgradeJobsTest.signIn(thermostat);
         until(() -> "70℉".equals(text(list, R.id.cur_Device_Num)));
         run(2500); // the list asks each thermostat's state once more 2 s after the cloud list
     }
@@ -105,7 +94,7 @@ public class ThermostatJobsTest {
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             dial.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, dial.getWidth() / 2f, 0, 0));
         }
-        until(() -> reported("t_temp_set_cool", "75"));
+        until(() -> reported("t_temp_set_cool", "73"));
         popup(details, R.id.mode_details, R.id.mode_Auto);
         until(() -> "Auto".equals(text(details, R.id.mode_Tv)) && reported("t_hvac_mode", "AUTO"));
         click(details, R.id.heat_sw_details);
@@ -154,6 +143,18 @@ public class ThermostatJobsTest {
         thermostat.iot.report("{\"t_temp\":\"66\"}");
         until(() -> "66℉".equals(text(details, R.id.curTemp_details)));
         assertTrue(reported("t_fan_mode", "AUTO"));
+    }
+
+    @Test
+    public void anotherUserNeverSeesTheThermostat() throws Exception {
+        click(list, R.id.title_left);
+        assertEquals(LoginActivity.class.getName(), nextActivity().getComponent().getClassName());
+        RecyclerView rows = AddRenameUpgradeJobsTest.signIn().findViewById(R.id.recycle_deviceList); // owning none
+        thermostat.iot.report("{\"t_temp\":\"72\"}");
+        for (int i = 0; i < 50; i++) {
+            run(100);
+            assertEquals(0, rows.getChildCount());
+        }
     }
 
     @Test
@@ -231,18 +232,5 @@ public class ThermostatJobsTest {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static String post(String path, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(StandIns.cloud.url() + path).openConnection();
-        connection.setDoOutput(true);
-        connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
-    private static String field(String json, String name) {
-        Matcher matcher = Pattern.compile("\"" + name + "\":\"([^\"]+)\"").matcher(json);
-        assertTrue(matcher.find());
-        return matcher.group(1);
     }
 }

@@ -146,7 +146,7 @@ public class ThermostatSettingsJobsTest {
     @Test
     public void userSetpointsRangesAndTemperatureUnit() {
         Activity preferences = open(open(details, R.id.userSet_Menu), R.id.preferences_user);
-        int heat = drag(open(preferences, R.id.save_lin_user).findViewById(R.id.seek_heat), 0.5f) + 40;
+        int heat = drag(open(preferences, R.id.save_lin_user).findViewById(R.id.seek_heat), 0.5f) + 41;
         jobs.until(() -> has("\"t_save\":{\"heat\":" + heat + ",\"cool\":82")
                 && ("Cool:82  Heat:" + heat).equals(text(preferences, R.id.save_pre)));
 
@@ -154,10 +154,10 @@ public class ThermostatSettingsJobsTest {
         Activity highest = open(range, R.id.max_lin_user);
         tap(highest, R.id.picker_temp, 0.9f);
         click(highest, R.id.save_temp);
-        jobs.until(() -> has("\"t_heat_range\":[40,91]") && "40℉- 91℉".equals(text(preferences, R.id.heat_pre)));
+        jobs.until(() -> has("\"t_heat_range\":[41,91]") && "41℉- 91℉".equals(text(preferences, R.id.heat_pre)));
 
         click(open(preferences, R.id.temp_lin_user), R.id.Celsius);
-        jobs.until(() -> jobs.reported("t_temp_unit", "C") && "4℃- 33℃".equals(text(preferences, R.id.heat_pre))
+        jobs.until(() -> jobs.reported("t_temp_unit", "C") && "5℃- 33℃".equals(text(preferences, R.id.heat_pre))
                 && "21℃".equals(text(details, R.id.curTemp_details)));
     }
 

@@ -15,12 +15,22 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.android.wiimu.model.DeviceItem;
+import com.evrivia.request.skill.EnableSkillHelper;
+import com.evrivia.request.skill.EnableSkillsListener;
+import com.evrivia.request.skill.GeneralSkillListener;
+import com.galvonex.saswell.mvpdemo.AddRenameUpgradeJobsTest;
 import com.galvonex.saswell.mvpdemo.R;
 import com.galvonex.saswell.mvpdemo.common.ApiConstants;
 import com.galvonex.saswell.mvpdemo.ui.deviceadd.DeviceAddSucceedActivity;
 import com.galvonex.saswell.mvpdemo.ui.devicedetails.DeviceDetailsActivity;
 import com.galvonex.saswell.mvpdemo.ui.devicelist.DeviceListActivity;
 import com.galvonex.saswell.mvpdemo.widget.SwitchButtonWX;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +44,8 @@ import standin.thermostat.Thermostat;
 
 /**
  * Alexa through the screens, as the app joins them: the Login with Amazon stand-in, the activities
- * and ZentaliaRequestAction against a thermostat stand-in found by the LAN search.
+ * and ZentaliaRequestAction against a thermostat stand-in found by the LAN search; and its skills
+ * through EnableSkillHelper (which no screen calls).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlexaJobsTest {
@@ -100,6 +111,49 @@ public class AlexaJobsTest {
         click(alexa, R.id.alexa_user_ok);
         waitFor(alexa::isFinishing);
         assertFalse(thermostat.alexaLoggedIn);
+    }
+
+    @Test
+    public void skillsAreEnabledReadAndDisabledOnTheThermostat() throws Exception {
+        AddRenameUpgradeJobsTest.signIn(); // its device list keeps the access token, for the cloud's auth code
+        DeviceItem device = found();
+        List<Object> enabled = new CopyOnWriteArrayList<>();
+        EnableSkillHelper.INSTANCE.enableSkill(device, new String[]{"thermostat-skill", "weather-skill"},
+                "https://skills.example/linked", new EnableSkillsListener() {
+                    @Override
+                    public void onSuccess(HashMap<String, String> map) {
+                        enabled.add(map);
+                    }
+
+                    @Override
+                    public void onFail(HashMap<String, String> map) {
+                        enabled.add("failed: " + map);
+                    }
+                });
+        waitFor(() -> !enabled.isEmpty());
+        assertEquals(Map.of("thermostat-skill", "OK", "weather-skill", "OK"), enabled.get(0));
+        assertTrue(succeeds(listener -> EnableSkillHelper.INSTANCE.getSkillStatus(device, "weather-skill", listener)));
+        assertTrue(succeeds(listener -> EnableSkillHelper.INSTANCE.disableSkill(device, "weather-skill", listener)));
+        assertFalse(succeeds(listener -> EnableSkillHelper.INSTANCE.getSkillStatus(device, "weather-skill", listener)));
+        assertTrue(succeeds(listener -> EnableSkillHelper.INSTANCE.getSkillStatus(device, "thermostat-skill", listener)));
+    }
+
+    /** Whether the skill call's listener heard success. */
+    private static boolean succeeds(Consumer<GeneralSkillListener> call) {
+        List<Boolean> heard = new CopyOnWriteArrayList<>();
+        call.accept(new GeneralSkillListener() {
+            @Override
+            public void onSuccess() {
+                heard.add(true);
+            }
+
+            @Override
+            public void onFail(Exception e) {
+                heard.add(false);
+            }
+        });
+        waitFor(() -> !heard.isEmpty());
+        return heard.get(0);
     }
 
     private static Activity launch(Intent intent) {
