@@ -26,7 +26,7 @@ import javax.jmdns.JmDNS;
 import javax.jmdns.ServiceInfo;
 
 public final class ThermostatDiscovery {
-    private static final List<Thermostat> thermostats = new CopyOnWriteArrayList<>();
+    static final List<Thermostat> thermostats = new CopyOnWriteArrayList<>();
     private static ThermostatDiscovery running;
     /** Bonjour: the responder (opened at the first advertisement), the services it advertises. */
     private static final ExecutorService bonjourWork = Executors.newSingleThreadExecutor(work -> {
