@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus;
 import com.evrivia.cloud.IOTLocalPreference;
@@ -131,11 +132,20 @@ public class ThermostatJobsTest {
 
     @Test
     public void longPressDeletesTheThermostat() {
+        // a fresh start: earlier tests' lists are never destroyed, so they would hear the delete too
+        ApiConstants.deleteList.removeIf(listener -> listener instanceof DeviceListActivity && listener != list);
+        click(list, R.id.title_left); // logs out: the list finishes, the host destroys it, and one logs in again
+        nextActivity();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(list);
+        list = Robolectric.buildActivity(DeviceListActivity.class, list.getIntent()).setup().get();
+        until(() -> "70℉".equals(text(list, R.id.cur_Device_Num)));
+        ShadowToast.reset();
         row().performLongClick();
         Activity delete = Robolectric.buildActivity(DeviceDeleteActivity.class, nextActivity()).setup().get();
         click(delete, R.id.save_delete);
         until(() -> ((RecyclerView) list.findViewById(R.id.recycle_deviceList)).getChildCount() == 0 && delete.isFinishing());
         assertEquals(list.getString(R.string.device_deletion_successfully), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -163,6 +173,11 @@ public class ThermostatJobsTest {
         ReflectionHelpers.<TimerTask>getField(service, "task").run();
         until(() -> !token.equals(IOTLocalPreference.Companion.getAccessToken()));
         assertNotEquals("", IOTLocalPreference.Companion.getAccessToken());
+        openThermostat();
+        thermostat.stop(); // the thermostat's screen, once it goes offline, reopens the list with the token
+        Intent[] reopened = {null};
+        until(() -> reopened[0] != null || (reopened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(IOTLocalPreference.Companion.getAccessToken(), reopened[0].getStringExtra("token"));
     }
 
     Activity openThermostat() {

@@ -99,8 +99,9 @@ public class ThermostatPlanJobsTest {
         Activity vacations = open(details, R.id.vacation_Menu);
         assertEquals(View.VISIBLE, vacations.findViewById(R.id.no_vacation).getVisibility());
         Activity vacation = open(vacations, R.id.title_right);
-        setDateAndTime(vacation, R.id.depart_lin, new int[]{2030, 5, 20}, 9, 30, 0);
-        setDateAndTime(vacation, R.id.return_lin, new int[]{2030, 5, 27}, 12, 15, 1);
+        assertEquals("12:12AM", setDateAndTime(vacation, R.id.depart_lin, new int[]{2030, 5, 20}, 12, 12, 0));
+        assertEquals("12:15PM", setDateAndTime(vacation, R.id.return_lin, new int[]{2030, 5, 27}, 12, 15, 1));
+        assertEquals("2030-05-20 12:12AM / 2030-05-27 12:15PM", text(vacation, R.id.depart_vacation) + " / " + text(vacation, R.id.return_vacation));
         Activity temperatures = open(vacation, R.id.temp_lin);
         tap(temperatures, R.id.picker_temp_vacation_temp, 0.9f);
         click(temperatures, R.id.save_vacation_set_temp);
@@ -108,7 +109,7 @@ public class ThermostatPlanJobsTest {
         jobs.until(() -> "Holiday 1 2030-05-20 --- 2030-05-27(7Days)".equals(rows(vacations, R.id.recycler_vacation,
                 R.id.name_vacation, R.id.time_vacation)));
         assertTrue(jobs.thermostat.iot.reported().contains(
-                "\"back\":\"2030-05-27T12:15:00Z\",\"cool\":\"80\",\"coolsw\":\"ON\",\"heat\":\"61\",\"heatsw\":\"ON\",\"id\":\"1\",\"out\":\"2030-05-20T09:30:00Z\""));
+                "\"back\":\"2030-05-27T12:15:00Z\",\"cool\":\"80\",\"coolsw\":\"ON\",\"heat\":\"61\",\"heatsw\":\"ON\",\"id\":\"1\",\"out\":\"2030-05-20T00:12:00Z\""));
 
         vacation = open(row(vacations, R.id.recycler_vacation, 0, 0));
         assertEquals("2030-05-27 12:15PM", text(vacation, R.id.return_vacation));
@@ -120,6 +121,10 @@ public class ThermostatPlanJobsTest {
         jobs.until(() -> jobs.reported("cool", "79") && jobs.reported("back", "2030-05-27T12:15:00Z"));
 
         vacation = open(row(vacations, R.id.recycler_vacation, 0, 0));
+        click(open(vacation, R.id.title_right), R.id.no_dialog_delete);
+        click(vacation, R.id.title_right); // again within 10 s
+        assertEquals(vacation.getString(R.string.ten_s), ShadowToast.getTextOfLatestToast());
+        run(10_000);
         Activity delete = open(vacation, R.id.title_right);
         click(delete, R.id.ok_dialog_delete);
         jobs.until(() -> jobs.thermostat.iot.reported().contains("\"t_holiday\":[]")
@@ -166,9 +171,10 @@ public class ThermostatPlanJobsTest {
 
     /**
      * Sets a vacation's departure or return on its screen: the date on the calendar's wheels, then
-     * the hour, minute and half day (0 am, 1 pm) on the time's pickers.
+     * the hour, minute and half day (0 am, 1 pm) on the time's pickers. Returns the time that screen
+     * then shows.
      */
-    private static void setDateAndTime(Activity vacation, int end, int[] date, int hour, int minute, int halfDay) {
+    private static String setDateAndTime(Activity vacation, int end, int[] date, int hour, int minute, int halfDay) {
         Activity times = open(vacation, end);
         Activity calendar = open(times, R.id.date_lin);
         GregorianLunarCalendarView wheels = calendar.findViewById(R.id.calendar);
@@ -187,6 +193,7 @@ public class ThermostatPlanJobsTest {
         }
         click(time, R.id.save_time);
         click(times, R.id.title_left);
+        return text(times, R.id.Time_vacation);
     }
 
     /** Clicks the view and builds the activity that the click starts. */

@@ -200,11 +200,13 @@ public class ApiManage {
      * 刷新token 接口
      */
     public void refrestToken(String userName, String userToken) {
-        // The new access token is kept for the cloud calls; no caller is notified.
+        // The new access token is kept for the cloud calls and as the token the screens hand on;
+        // no caller is notified.
         UserAccountHelper.INSTANCE.iotRefreshToken(userName, userToken, new UserRefreshTokenListener() {
             @Override
             public void onSuccess(@NotNull LoginCallback.ResultBean resultBean) {
                 UserAccountHelper.INSTANCE.saveAccessToken(resultBean.getAccessToken());
+                ApiConstants.token = resultBean.getAccessToken();
                 Log.w("刷新token成功", "111");
             }
 

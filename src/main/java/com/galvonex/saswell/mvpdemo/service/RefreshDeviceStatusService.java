@@ -179,13 +179,14 @@ public class RefreshDeviceStatusService extends Service implements DeviceDeleteA
 
                                                 // When the watched device reports offline during
                                                 // adding, the app navigates to the device list. It
-                                                // passes the credentials received in onBind.
+                                                // passes the email and refresh token received in
+                                                // onBind and the current access token.
                                                 if (deviceInfo.getState().getReported().getConnect_status().equals("offline")) {
                                                     if (ApiConstants.isAddDevice) {
                                                         ARouter.getInstance()
                                                                 .build("/app/DeviceListActivity")
                                                                 .withString("email", email)
-                                                                .withString("token", token)
+                                                                .withString("token", ApiConstants.token)
                                                                 .withString("RefreshToken", RefreshToken)
                                                                 .navigation();
                                                     }
@@ -376,7 +377,7 @@ public class RefreshDeviceStatusService extends Service implements DeviceDeleteA
                                                                         ARouter.getInstance()
                                                                                 .build("/app/DeviceListActivity")
                                                                                 .withString("email", email)
-                                                                                .withString("token", token)
+                                                                                .withString("token", ApiConstants.token)
                                                                                 .withString("RefreshToken", RefreshToken)
                                                                                 .navigation();
                                                                     }
@@ -510,8 +511,8 @@ public class RefreshDeviceStatusService extends Service implements DeviceDeleteA
     public IBinder onBind(Intent intent) {
 
 
-        // The credentials are kept only to pass along when navigating to the device list on an
-        // offline report.
+        // The email and refresh token are kept only to pass along when navigating to the device
+        // list on an offline report (with ApiConstants.token, which a refresh renews).
         email = intent.getStringExtra("email");
         RefreshToken = intent.getStringExtra("RefreshToken");
         token = intent.getStringExtra("token");

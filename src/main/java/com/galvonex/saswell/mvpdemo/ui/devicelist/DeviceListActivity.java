@@ -409,10 +409,11 @@ public class DeviceListActivity extends BaseMvpActivity<DeviceListPresenter> imp
     protected void onDestroy() {
         super.onDestroy();
         Log.w("onDestroy","11111111111");
-        // Unbinds both services and empties the shared static list so a later instance starts with
-        // no devices.
+        // Unbinds both services, leaves the delete listeners and empties the shared static list so
+        // a later instance starts with no devices.
         unbindService(Tokenconn);
         unbindService(refreshDeviceStatusService);
+        ApiConstants.deleteList.remove(this);
         getIOTDeviceList().clear();
         finish();
     }

@@ -189,13 +189,13 @@ public class VacationDRActivity extends BaseActivity implements VacationTimeActi
             TimeVacation.setText(time.split("T")[1].substring(0,time.split("T")[1].length()-1));
         } else {
             String pm_time[] = time.split("T")[1].split(":");
-            // An hour from 12 drops by 12, e.g. "14:30Z" -> "2:30PM". Otherwise only Z becomes AM,
-            // e.g. "09:15Z" -> "09:15AM".
+            // An hour from 12 gets PM, 12 staying 12 and the rest dropping by 12, e.g. "14:30Z" ->
+            // "2:30PM". Otherwise Z becomes AM and hour 0 shows as 12, e.g. "09:15Z" -> "09:15AM".
             if (Integer.parseInt(pm_time[0]) >= 12) {
                 // only the leading hour is converted
-                TimeVacation.setText(time.split("T")[1].replaceFirst(pm_time[0], String.valueOf(Integer.parseInt(pm_time[0]) - 12)).replace("Z", "PM"));
+                TimeVacation.setText(time.split("T")[1].replaceFirst(pm_time[0], String.valueOf((Integer.parseInt(pm_time[0]) + 11) % 12 + 1)).replace("Z", "PM"));
             } else {
-                TimeVacation.setText(time.split("T")[1].replace("Z", "AM"));
+                TimeVacation.setText(time.split("T")[1].replaceFirst("^0+:", "12:").replace("Z", "AM"));
             }
         }
     }

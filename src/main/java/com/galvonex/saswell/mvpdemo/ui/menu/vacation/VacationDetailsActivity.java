@@ -181,7 +181,7 @@ public class VacationDetailsActivity extends BaseActivity implements DeleteVacat
                                 .withString("holiday_id",vacationInfo.getId())
                                 .navigation();
                     }else{
-                        ToastUtils.show(this, AppUtils.getString(R.string.two_s));
+                        ToastUtils.show(this, AppUtils.getString(R.string.ten_s));
                     }
                 }
                 break;
@@ -212,7 +212,7 @@ public class VacationDetailsActivity extends BaseActivity implements DeleteVacat
         String[] stringTime = time.split(" ");
         if(stringTime[1].contains("AM")){
             if(stringTime[1].split(":")[0].equals("12")){
-                return stringTime[0] + "T" + stringTime[1].replace(stringTime[1].split(":")[0],"00").replace("AM",":00Z");
+                return stringTime[0] + "T" + stringTime[1].replaceFirst(stringTime[1].split(":")[0],"00").replace("AM",":00Z");
             }else{
                 return stringTime[0] + "T" + stringTime[1].replace("AM",":00Z");
             }
@@ -299,14 +299,14 @@ public class VacationDetailsActivity extends BaseActivity implements DeleteVacat
             if ("0".equals(deviceInfo.getState().getReported().getUser().getT_time_format())){
                 departVacation.setText(time.replace("T"," ").replace("Z",""));
             }else{
-                // Expects "dateTHH:mm...Z". Hours from 12 drop by 12 and Z becomes PM; hours
-                // below 12 keep their number and get AM.
+                // Expects "dateTHH:mm...Z". Hours from 12 get PM, 12 staying 12 and the rest
+                // dropping by 12; hours below 12 get AM, 0 showing as 12.
                 String[] stringTime = time.split("T")[1].split(":");
                 if(Integer.parseInt(stringTime[0])>=12){
-                    String pmTime = time.replace("T"+stringTime[0],"T"+(Integer.parseInt(stringTime[0])-12)).replace("Z","PM").replace("T"," ");
+                    String pmTime = time.replace("T"+stringTime[0],"T"+((Integer.parseInt(stringTime[0])+11)%12+1)).replace("Z","PM").replace("T"," ");
                     departVacation.setText(pmTime);
                 }else{
-                    departVacation.setText(time.replace("Z","AM").replace("T", " "));
+                    departVacation.setText(time.replaceFirst("T0+:","T12:").replace("Z","AM").replace("T", " "));
                 }
             }
         }else if(method.equals("return")){
@@ -315,10 +315,10 @@ public class VacationDetailsActivity extends BaseActivity implements DeleteVacat
             }else{
                 String[] stringTime = time.split("T")[1].split(":");
                 if(Integer.parseInt(stringTime[0])>=12){
-                    String pmTime = time.replace("T"+stringTime[0],"T"+(Integer.parseInt(stringTime[0])-12)).replace("Z","PM").replace("T"," ");
+                    String pmTime = time.replace("T"+stringTime[0],"T"+((Integer.parseInt(stringTime[0])+11)%12+1)).replace("Z","PM").replace("T"," ");
                     returnVacation.setText(pmTime);
                 }else{
-                    returnVacation.setText(time.replace("Z","AM").replace("T", " "));
+                    returnVacation.setText(time.replaceFirst("T0+:","T12:").replace("Z","AM").replace("T", " "));
                 }
             }
         }
