@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.brioal.swipemenu.view.SwipeMenu;
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus;
@@ -118,6 +119,14 @@ public class ThermostatJobsTest {
 
     @Test
     public void longPressDeletesTheThermostat() {
+        // a fresh start: earlier tests' lists are never destroyed, so they would hear the delete too
+        ApiConstants.deleteList.removeIf(listener -> listener instanceof DeviceListActivity && listener != list);
+        click(list, R.id.title_left); // logs out: the list finishes, the host destroys it, and one logs in again
+        nextActivity();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(list);
+        list = Robolectric.buildActivity(DeviceListActivity.class, list.getIntent()).setup().get();
+        until(() -> "70℉".equals(text(list, R.id.cur_Device_Num)));
+        ShadowToast.reset();
         Finger.longPress(row()); // opens the delete screen and, as the finger lifts, the thermostat's
         Intent started = nextActivity();
         if (!started.getComponent().getClassName().equals(DeviceDeleteActivity.class.getName())) {
@@ -127,6 +136,7 @@ public class ThermostatJobsTest {
         click(delete, R.id.save_delete);
         until(() -> ((RecyclerView) list.findViewById(R.id.recycle_deviceList)).getChildCount() == 0 && delete.isFinishing());
         assertEquals(list.getString(R.string.device_deletion_successfully), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -166,6 +176,11 @@ public class ThermostatJobsTest {
         ReflectionHelpers.<TimerTask>getField(service, "task").run();
         until(() -> !token.equals(IOTLocalPreference.Companion.getAccessToken()));
         assertNotEquals("", IOTLocalPreference.Companion.getAccessToken());
+        openThermostat();
+        thermostat.stop(); // the thermostat's screen, once it goes offline, reopens the list with the token
+        Intent[] reopened = {null};
+        until(() -> reopened[0] != null || (reopened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(IOTLocalPreference.Companion.getAccessToken(), reopened[0].getStringExtra("token"));
     }
 
     Activity openThermostat() {
