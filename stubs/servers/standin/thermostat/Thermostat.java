@@ -328,9 +328,7 @@ public class Thermostat {
                 connectState = "PROCESS";
                 later(joinMillis, () -> {
                     if (network.password.equals(password)) {
-                        homeNetwork = ssid;
-                        connectState = "OK";
-                        ThermostatDiscovery.advertise(this);
+                        join(ssid);
                     } else {
                         connectState = "PAIRFAIL";
                     }
@@ -339,6 +337,13 @@ public class Thermostat {
             }
         }
         return "Failed";
+    }
+
+    /** Joins the home network, where the LAN search finds it and bonjour advertises it. */
+    private void join(String ssid) {
+        homeNetwork = ssid;
+        connectState = "OK";
+        ThermostatDiscovery.advertise(this);
     }
 
     /** Download, then write, by the time since the start; once it reports the end it reboots. */
@@ -426,8 +431,7 @@ public class Thermostat {
     synchronized void easyLink(String ssid, String password, InetAddress phone) {
         for (Network network : networks) {
             if (server != null && homeNetwork == null && network.ssid.equals(ssid) && network.password.equals(password)) {
-                homeNetwork = ssid;
-                connectState = "OK";
+                join(ssid);
                 later(joinMillis, () -> {
                     byte[] report = ("EASYLINK: 1\r\nLOCATION: http://" + address() + "/description.xml\r\nMES: " + name
                             + "\r\nUSN: uuid:" + uuid + "::upnp:rootdevice\r\nSERVER: Linux UPnP/1.0 Thermostat/" + firmware
