@@ -2,6 +2,7 @@ package com.galvonex.saswell.mvpdemo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,19 +120,20 @@ public class ThermostatJobsTest {
 
     @Test
     public void longPressDeletesTheThermostat() {
-        // a fresh start: earlier tests' lists are never destroyed, so they would hear the delete too
-        ApiConstants.deleteList.removeIf(listener -> listener instanceof DeviceListActivity && listener != list);
         click(list, R.id.title_left); // logs out: the list finishes, the host destroys it, and one logs in again
         nextActivity();
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(list);
-        list = Robolectric.buildActivity(DeviceListActivity.class, list.getIntent()).setup().get();
+        DeviceListActivity covered = Robolectric.buildActivity(DeviceListActivity.class, list.getIntent()).setup().get();
+        // the app opens the list again over this one (as after an upgrade), which the host stops
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(covered);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(covered);
+        list = Robolectric.buildActivity(DeviceListActivity.class, covered.getIntent()).setup().get();
         until(() -> "70℉".equals(text(list, R.id.cur_Device_Num)));
         ShadowToast.reset();
-        Finger.longPress(row()); // opens the delete screen and, as the finger lifts, the thermostat's
+        Finger.longPress(row());
         Intent started = nextActivity();
-        if (!started.getComponent().getClassName().equals(DeviceDeleteActivity.class.getName())) {
-            started = nextActivity();
-        }
+        assertEquals(DeviceDeleteActivity.class.getName(), started.getComponent().getClassName());
+        assertNull(nextActivity()); // the delete screen alone
         Activity delete = Robolectric.buildActivity(DeviceDeleteActivity.class, started).setup().get();
         click(delete, R.id.save_delete);
         until(() -> ((RecyclerView) list.findViewById(R.id.recycle_deviceList)).getChildCount() == 0 && delete.isFinishing());

@@ -106,7 +106,6 @@ public class DeviceListActivity extends BaseMvpActivity<DeviceListPresenter> imp
             ApiConstants.isAddDevice = true;
             mPresenter = new DeviceListPresenter();
             mPresenter.attachView(this);
-            deleteActivity.setListener(this);
             Title.setText("Device List");
             // Sizes in pixels: a 60x60 add icon with margins of 5 left, 50 top, 80 right and 5
             // bottom.
@@ -142,6 +141,9 @@ public class DeviceListActivity extends BaseMvpActivity<DeviceListPresenter> imp
         // before navigating.
         ApiConstants.WIFIADD = true;
         ApiConstants.DEVICEUID = "";
+        // Only the list in front hears deletes: a list opened over another takes it off deleteList.
+        ApiConstants.deleteList.removeIf(listener -> listener instanceof DeviceListActivity);
+        deleteActivity.setListener(this);
     }
 
 
@@ -170,9 +172,8 @@ public class DeviceListActivity extends BaseMvpActivity<DeviceListPresenter> imp
                     mFocusPosition = position;
                     mPresenter.onItemLongClick(position);
                     Log.e("长按事件", "" + position);
-                    // Returning false leaves the long press unconsumed, so the view may still
-                    // deliver a click.
-                    return false;
+                    // Consumes the long press, so the row's click does not follow it.
+                    return true;
                 }
             });
         }catch (Exception e){
