@@ -209,9 +209,9 @@ object IotDeviceManager {
     }
 
     /**
-     * Only one listener is kept; a new one replaces the previous.
+     * Only one listener is kept; a new one replaces the previous, and null takes it off.
      */
-    fun addDeviceStatuListener(listener: DeviceStatusListener) {
+    fun addDeviceStatuListener(listener: DeviceStatusListener?) {
         sDeviceListener = listener
     }
 

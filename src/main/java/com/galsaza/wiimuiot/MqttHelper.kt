@@ -419,7 +419,7 @@ object MqttHelper {
         IotDeviceRegistrar.queryDeviceIotInfo(deviceItem, deviceTypeId, listener)
     }
 
-    fun setMqttStatusChangeListener(statusChangeListener: MqttStatusChangeListener) {
+    fun setMqttStatusChangeListener(statusChangeListener: MqttStatusChangeListener?) {
         this.statusChangeListener = statusChangeListener
     }
 

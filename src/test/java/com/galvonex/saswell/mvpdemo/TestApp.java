@@ -2,18 +2,36 @@ package com.galvonex.saswell.mvpdemo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.android.wiimu.app.ZentaliaManager;
 import com.android.wiimu.config.LinkplayConfiguration;
+import com.android.wiimu.upnp.devmanager.WiimuUpnpDeviceManager;
+import com.galsaza.wiimuiot.IotDeviceManager;
+import com.galsaza.wiimuiot.IotMqttConnector;
+import com.galsaza.wiimuiot.MqttHelper;
+import com.galsaza.wiimuiot.OperationGuard;
 import com.galvonex.saswell.mvpdemo.application.MyApplication;
+import com.galvonex.saswell.mvpdemo.common.ApiConstants;
+import com.galvonex.saswell.mvpdemo.utils.ActivityUtils;
 import com.galvonex.saswell.mvpdemo.utils.ClickTimeUtils;
 import com.galvonex.saswell.mvpdemo.utils.ClickTimeUtils10;
 import com.galvonex.saswell.mvpdemo.utils.PreferencesUtil;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Timer;
 
 import org.robolectric.util.ReflectionHelpers;
 
@@ -25,11 +43,14 @@ import org.robolectric.util.ReflectionHelpers;
  * System.currentTimeMillis is Robolectric's clock, which starts again at 100 ms in each test). As the
  * host it gives the phone on the home network an address, 127.0.0.1 (where bonjour's JmDNS binds), and
  * asks ZentaliaManager for the discovery of discovery() (bonjour's manager of the last test is dropped).
+ * Robolectric keeps the app's singletons and threads from one test to the next, so the last test's app
+ * is ended (onTerminate) and what it leaves is stopped or dropped (dropLastTest) before this one starts.
  */
 public class TestApp extends MyApplication {
     @Override
     public void onCreate() {
         StandIns.start();
+        dropLastTest();
         resetArouterStatics();
         PreferencesUtil.SpUtils = null;
         for (Class<?> gate : new Class<?>[] {ClickTimeUtils.class, ClickTimeUtils10.class}) {
@@ -47,6 +68,79 @@ public class TestApp extends MyApplication {
         LinkplayConfiguration configuration = new LinkplayConfiguration();
         configuration.setBonjourService(Boolean.getBoolean("console.bonjour"));
         return configuration;
+    }
+
+    /**
+     * Robolectric ends the app after each test. The screens still open are closed as the system closes
+     * them, newest first (their services are unbound, and destroyed when the looper runs), then
+     * MyApplication stops its LAN device manager.
+     */
+    @Override
+    public void onTerminate() {
+        List<Activity> open = new ArrayList<>(ReflectionHelpers.<List<Activity>>getStaticField(ActivityUtils.class, "activities"));
+        Collections.reverse(open);
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        for (Activity screen : open) {
+            host.callActivityOnPause(screen);
+            host.callActivityOnStop(screen);
+            host.callActivityOnDestroy(screen);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        super.onTerminate();
+    }
+
+    /**
+     * What the last test's app leaves running or holding in singletons, which a new process would not
+     * have: the IoT connection, the IoT device cache and busy guard, the LAN search (its timer, its
+     * socket and the browse listener with the last app's callback; MyApplication starts them anew) and
+     * the devices it found, and the app's process-wide ApiConstants.
+     */
+    private static void dropLastTest() {
+        IotMqttConnector connector = IotMqttConnector.Companion.getInstance();
+        connector.setStatusCallback(null);
+        MqttHelper.INSTANCE.disconnect();
+        connector.setMqttManager(null);
+        connector.setKeyStore(null);
+        MqttHelper.INSTANCE.setPhoneConnected(false);
+        IotDeviceManager.INSTANCE.getCurrentDevices().clear();
+        OperationGuard.INSTANCE.getTimers().clear();
+        OperationGuard.INSTANCE.clearBusy();
+
+        ZentaliaManager lan = ZentaliaManager.getInstance();
+        Timer search = ReflectionHelpers.getField(lan, "timer");
+        if (search != null) {
+            search.cancel();
+            ReflectionHelpers.setField(lan, "timer", null);
+        }
+        if (lan.wiimuUpnpTemplate != null) {
+            lan.wiimuUpnpTemplate.stopUpnpSearch();
+        }
+        lan.wiimuUpnpTemplate = null;
+        lan.innerWiimuUpnpBrowseListener = null;
+        for (String devices : new String[] {"deviceItems", "lastSeen"}) {
+            ReflectionHelpers.<Map<?, ?>>getField(WiimuUpnpDeviceManager.me(), devices).clear();
+        }
+
+        firstValues(ApiConstants.class);
+    }
+
+    /** Gives the class's static fields that are not final the values of its static initializer again. */
+    private static void firstValues(Class<?> type) {
+        try (InputStream in = type.getClassLoader().getResourceAsStream(type.getName().replace('.', '/') + ".class")) {
+            byte[] code = in.readAllBytes();
+            Class<?> copy = new ClassLoader(type.getClassLoader()) {
+                Class<?> define() {
+                    return defineClass(type.getName(), code, 0, code.length);
+                }
+            }.define();
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                    field.set(null, ReflectionHelpers.getStaticField(copy, field.getName()));
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void resetArouterStatics() {

@@ -172,6 +172,18 @@ public class ThermostatJobsTest {
     }
 
     @Test
+    public void aClosedListAndItsServiceHearNoMore() {
+        click(list, R.id.title_left); // logs out: the list finishes, and the host destroys it, which ends its service
+        nextActivity();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(list);
+        thermostat.iot.report("{\"t_temp\":\"72\"}");
+        for (int i = 0; i < 50; i++) {
+            run(100);
+            assertTrue(DeviceListActivity.dList.isEmpty());
+        }
+    }
+
+    @Test
     public void tokenRefreshServiceKeepsTheNewAccessToken() {
         String token = IOTLocalPreference.Companion.getAccessToken();
         Object service = ReflectionHelpers.getField(list, "Tokenservice");

@@ -578,6 +578,14 @@ public class RefreshDeviceStatusService extends Service implements DeviceDeleteA
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A finished service hears no more device or MQTT status, so it writes no shared state.
+        IotDeviceManager.INSTANCE.addDeviceStatuListener(null);
+        MqttHelper.INSTANCE.setMqttStatusChangeListener(null);
+    }
+
+    @Override
     public void onDeviceDeleteSuccess(String UUID) {
         Log.e("service", UUID);
         // Compares the untrimmed UID exactly. uidList and uidMap keep their entries for the
