@@ -142,6 +142,14 @@ public class ZentaliaManager implements AppLifeCycle.AppLifeCycleCallback,LPServ
 		if(devcieProtect != null){
 			devcieProtect.stopWork();
 		}
+		// The search that init started stops too, so a destroyed manager finds and reports nothing.
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+		if (wiimuUpnpTemplate != null) {
+			wiimuUpnpTemplate.stopUpnpSearch();
+		}
 		if(FeatureFlags.bonjourService){
 			if(serviceManager != null){
 				serviceManager.stop();

@@ -31,7 +31,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.Timer;
 
 import org.robolectric.util.ReflectionHelpers;
 
@@ -43,14 +42,14 @@ import org.robolectric.util.ReflectionHelpers;
  * System.currentTimeMillis is Robolectric's clock, which starts again at 100 ms in each test). As the
  * host it gives the phone on the home network an address, 127.0.0.1 (where bonjour's JmDNS binds), and
  * asks ZentaliaManager for the discovery of discovery() (bonjour's manager of the last test is dropped).
- * Robolectric keeps the app's singletons and threads from one test to the next, so the last test's app
- * is ended (onTerminate) and what it leaves is stopped or dropped (dropLastTest) before this one starts.
+ * Robolectric keeps the app's singletons and threads from one test to the next, so when it ends the app
+ * after a test (onTerminate), what the app leaves is stopped or dropped, whatever application the next
+ * test has.
  */
 public class TestApp extends MyApplication {
     @Override
     public void onCreate() {
         StandIns.start();
-        dropLastTest();
         resetArouterStatics();
         PreferencesUtil.SpUtils = null;
         for (Class<?> gate : new Class<?>[] {ClickTimeUtils.class, ClickTimeUtils10.class}) {
@@ -73,7 +72,7 @@ public class TestApp extends MyApplication {
     /**
      * Robolectric ends the app after each test. The screens still open are closed as the system closes
      * them, newest first (their services are unbound, and destroyed when the looper runs), then
-     * MyApplication stops its LAN device manager.
+     * MyApplication stops its LAN device manager and search, and what the app leaves is dropped.
      */
     @Override
     public void onTerminate() {
@@ -87,15 +86,16 @@ public class TestApp extends MyApplication {
         }
         shadowOf(Looper.getMainLooper()).idle();
         super.onTerminate();
+        dropWhatTheAppLeaves();
     }
 
     /**
-     * What the last test's app leaves running or holding in singletons, which a new process would not
-     * have: the IoT connection, the IoT device cache and busy guard, the LAN search (its timer, its
-     * socket and the browse listener with the last app's callback; MyApplication starts them anew) and
-     * the devices it found, and the app's process-wide ApiConstants.
+     * What the ended app leaves running or holding in singletons, which a new process would not have:
+     * the IoT connection, the IoT device cache and busy guard, the LAN search's template and browse
+     * listener with this app's callback (the next MyApplication makes new ones) and the devices it
+     * found, and the app's process-wide ApiConstants.
      */
-    private static void dropLastTest() {
+    private static void dropWhatTheAppLeaves() {
         IotMqttConnector connector = IotMqttConnector.Companion.getInstance();
         connector.setStatusCallback(null);
         MqttHelper.INSTANCE.disconnect();
@@ -107,14 +107,6 @@ public class TestApp extends MyApplication {
         OperationGuard.INSTANCE.clearBusy();
 
         ZentaliaManager lan = ZentaliaManager.getInstance();
-        Timer search = ReflectionHelpers.getField(lan, "timer");
-        if (search != null) {
-            search.cancel();
-            ReflectionHelpers.setField(lan, "timer", null);
-        }
-        if (lan.wiimuUpnpTemplate != null) {
-            lan.wiimuUpnpTemplate.stopUpnpSearch();
-        }
         lan.wiimuUpnpTemplate = null;
         lan.innerWiimuUpnpBrowseListener = null;
         for (String devices : new String[] {"deviceItems", "lastSeen"}) {

@@ -62,7 +62,7 @@ public class AlexaJobsTest {
         item = JSON.toJSONString(found());
     }
 
-    /** The thermostat as the LAN search found it (a stopped one of the same name may linger). */
+    /** The thermostat as the LAN search found it. */
     private DeviceItem found() {
         for (DeviceItem found : ApiConstants.deviceItemsList) {
             if (found.getDevStatus().getUuid().equals(thermostat.uuid)) {
