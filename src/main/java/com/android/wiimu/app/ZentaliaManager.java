@@ -147,6 +147,13 @@ public class ZentaliaManager implements AppLifeCycle.AppLifeCycleCallback,LPServ
 			timer.cancel();
 			timer = null;
 		}
+		if (mContext != null) {
+			try {
+				mContext.unregisterReceiver(wifiChangedCast);
+			} catch (IllegalArgumentException e) {
+				// not registered
+			}
+		}
 		if (wiimuUpnpTemplate != null) {
 			wiimuUpnpTemplate.stopUpnpSearch();
 		}
