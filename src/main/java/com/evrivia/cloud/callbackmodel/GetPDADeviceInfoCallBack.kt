@@ -10,7 +10,7 @@ class GetPDADeviceInfoCallBack : Serializable {
      */
     var endpoints: List<EndpointsBean>? = null
 
-    class EndpointsBean {
+    class EndpointsBean : Serializable {
         var friendlyName: String? = null
         var description: String? = null
         var manufacturerName: String? = null
@@ -19,12 +19,12 @@ class GetPDADeviceInfoCallBack : Serializable {
         var displayCategories: List<String>? = null
         var capabilities: List<CapabilitiesBean>? = null
 
-        class CookieBean {
+        class CookieBean : Serializable {
             var macAddress: String? = null
             var countryCode: String? = null
         }
 
-        class CapabilitiesBean {
+        class CapabilitiesBean : Serializable {
             var type: String? = null
             // "interface" is a reserved word, so the JSON key is mapped explicitly
             @SerializedName("interface")
@@ -32,7 +32,7 @@ class GetPDADeviceInfoCallBack : Serializable {
             var version: String? = null
             var properties: PropertiesBean? = null
 
-            class PropertiesBean {
+            class PropertiesBean : Serializable {
                 /**
                  * Both flags stay false when absent, because the no-arg constructor sets them
                  * first.
@@ -41,7 +41,7 @@ class GetPDADeviceInfoCallBack : Serializable {
                 var retrievable: Boolean = false
                 var supported: List<SupportedBean>? = null
 
-                class SupportedBean {
+                class SupportedBean : Serializable {
                     var name: String? = null
                 }
             }
