@@ -1,5 +1,6 @@
 package com.evrivia.request
 
+import android.net.Uri
 import com.android.wiimu.log.WiimuLogger
 import com.android.wiimu.model.DeviceItem
 import com.android.wiimu.model.DeviceItemStatus
@@ -178,11 +179,12 @@ class ZentaliaRequestAction private constructor() {
     }
 
     /**
-     * The name is appended to the path as given. Name "Kitchen" gives "setDeviceName:Kitchen".
+     * The name is percent-encoded into the path. Name "Kitchen" gives "setDeviceName:Kitchen",
+     * "Room #2" gives "setDeviceName:Room%20%232".
      */
     fun setDeviceName(deviceItem: DeviceItem, name: String, listener: IOkHttpRequestCallback?) {
         val requestItem = getRequestItem(deviceItem)
-        val url = HttpRequestUtils.getRequestPrefix(requestItem) + "setDeviceName:" + name
+        val url = HttpRequestUtils.getRequestPrefix(requestItem) + "setDeviceName:" + Uri.encode(name)
         val headersParam = OkHttpDataUtil.getHeaders()
         HttpRequestUtils.getRequestUtils(requestItem).getWithHeaders(headersParam, url, object : IOkHttpRequestCallback() {
             override fun onSuccess(responseItem: OkHttpResponseItem) {
@@ -277,6 +279,8 @@ class ZentaliaRequestAction private constructor() {
                             listener?.onFailure(e)
                         }
                     })
+                } else {
+                    onFailure(Exception("iotGetAuthCode content == null"))
                 }
             }
 
@@ -320,20 +324,21 @@ class ZentaliaRequestAction private constructor() {
 
                 override fun onSuccess(responseItem: OkHttpResponseItem?) {
                     if (responseItem != null) {
-                        try {
-                            val status = WiimuDeviceUtils.getMasterDeviceStatus(String(responseItem.bytes))
-                            // Replaces the device's status before the listener runs.
-                            // getRequestItem reads ip and security from devStatus, so later
-                            // requests for this device use whatever address and security the
-                            // parsed status holds.
-                            deviceItem.devStatus = status
-                            listener?.onSuccess(status)
+                        val status = try {
+                            WiimuDeviceUtils.getMasterDeviceStatus(String(responseItem.bytes))
                         } catch (e: Exception) {
                             e.printStackTrace()
                             // A parse failure goes through the same path as a network failure, so
                             // the listener sees one onFailed call and never onSuccess.
                             onFailure(e)
+                            return
                         }
+                        // Replaces the device's status before the listener runs.
+                        // getRequestItem reads ip and security from devStatus, so later
+                        // requests for this device use whatever address and security the
+                        // parsed status holds.
+                        deviceItem.devStatus = status
+                        listener?.onSuccess(status)
                     } else {
                         // A successful call with no response item is treated as a failure.
                         onFailure(Exception("err"))
