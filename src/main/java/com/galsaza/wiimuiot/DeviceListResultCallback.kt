@@ -30,6 +30,6 @@ class DeviceListResultCallback(private val callback: DeviceListCallback?) : Http
             )
             return
         }
-        IotDeviceManager.handleIotDeviceList(dataJson.result as ArrayList<IotDeviceBean>, callback)
+        IotDeviceManager.handleIotDeviceList(dataJson.result as ArrayList<IotDeviceBean>?, callback)
     }
 }
