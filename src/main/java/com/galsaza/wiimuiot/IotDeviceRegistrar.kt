@@ -61,7 +61,7 @@ object IotDeviceRegistrar {
                 // which becomes the auth code.
                 authCodeBean?.result?.content?.let {
                     setDeviceIotConfig(deviceItem, thing, it, registerDeviceListener)
-                }
+                } ?: onFailure(Exception("authCodeBean.result.content == null"))
             }
 
             override fun onFailure(e: Exception) {
