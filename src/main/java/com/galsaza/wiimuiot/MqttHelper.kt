@@ -10,6 +10,7 @@ import android.util.Log
 import com.amazonaws.mobileconnectors.iot.AWSIotKeystoreHelper
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttClientStatusCallback
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttManager
+import com.amazonaws.mobileconnectors.iot.AWSIotMqttMessageDeliveryCallback
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
 import com.android.wiimu.NotProguard
 import com.android.wiimu.model.DeviceItem
@@ -358,6 +359,9 @@ object MqttHelper {
             )
         } catch (e: Exception) {
             Log.e(IotConnector.logTag, "publish  Exception " + e.message)
+            IotMqttConnector.DeliveryStatusCallback(listener).statusChanged(
+                AWSIotMqttMessageDeliveryCallback.MessageDeliveryStatus.Fail, null
+            )
         }
     }
 
