@@ -6,8 +6,7 @@ package com.galsaza.wiimuiot.lwa;
  */
 final class CodeVerifierHolder {
     /**
-     * Shared across logins, so a verifier, once generated, is reused by every later login while it
-     * stays non-empty.
+     * Shared across logins; deviceAlexaLogin puts a fresh verifier in it for each login.
      */
     static CodeVerifierHolder instance;
 

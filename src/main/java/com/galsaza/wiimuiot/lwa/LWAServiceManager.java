@@ -62,6 +62,11 @@ public class LWAServiceManager {
     private static LWAServiceManager mInstance;
 
     /**
+     * Authorize listener registered by the latest deviceAlexaLogin call.
+     */
+    private AuthorizeListener mDeviceAuthorizeListener;
+
+    /**
      * Only drops the singleton; the next getInstance builds a new one from the context it is
      * given.
      */
@@ -236,6 +241,7 @@ public class LWAServiceManager {
         CodeVerifierHolder.instance = holder = holder != null ? holder : new CodeVerifierHolder();
         // 32 random bytes encode to 43 URL-safe characters, the minimum verifier length PKCE
         // allows.
+        holder.codeVerifier = null;
         if (holder.codeVerifier == null || holder.codeVerifier.length() == 0) {
             SecureRandom secureRandom = new SecureRandom();
             byte[] codeVerifier = new byte[32];
@@ -244,7 +250,10 @@ public class LWAServiceManager {
         }
         // Captured so the callback sends the same verifier the challenge was built from.
         final String codeVerifier = holder.codeVerifier;
-        registerListener(new AuthorizeListener() {
+        if (mDeviceAuthorizeListener != null) {
+            mRequestContext.unregisterListener(mDeviceAuthorizeListener);
+        }
+        registerListener(mDeviceAuthorizeListener = new AuthorizeListener() {
             @Override
             public void onSuccess(AuthorizeResult authResult) {
                 final String authCode = authResult.getAuthorizationCode();

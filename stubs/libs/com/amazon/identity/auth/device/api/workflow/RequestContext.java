@@ -43,6 +43,12 @@ public class RequestContext {
         deliverPending();
     }
 
+    public synchronized void unregisterListener(AuthorizeListener listener) {
+        if (this.listener == listener) {
+            this.listener = null;
+        }
+    }
+
     public void onResume() {
         deliverPending();
     }
