@@ -25,10 +25,12 @@ public final class MacAddressReader {
      */
     public static String getMacAddress() {
         String address1 = "";
+        Process process = null;
+        LineNumberReader input = null;
         try {
-            Process process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
+            process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
             InputStreamReader r = new InputStreamReader(process.getInputStream());
-            LineNumberReader input = new LineNumberReader(r);
+            input = new LineNumberReader(r);
             String s = "";
             // Only the first output line is kept; the loop stops there or at end of output.
             while (s != null) {
@@ -39,6 +41,16 @@ public final class MacAddressReader {
                 }
             }
         } catch (Exception e) {
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
 
         if (TextUtils.isEmpty(address1)) {
@@ -74,12 +86,13 @@ public final class MacAddressReader {
      * On error the lines read so far are returned.
      */
     public static String execCommandLine(String cmd, String macTag) {
-        Process process;
+        Process process = null;
+        BufferedReader input = null;
         String str = "";
         try {
             process = Runtime.getRuntime().exec(cmd);
             InputStreamReader tmp = new InputStreamReader(process.getInputStream());
-            BufferedReader input = new BufferedReader(tmp);
+            input = new BufferedReader(tmp);
             String line;
             while (true) {
                 line = input.readLine();
@@ -93,6 +106,16 @@ public final class MacAddressReader {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
         return str;
     }
