@@ -44,6 +44,7 @@ public class AlexaLanguageAdapter extends BaseQuickAdapter<String,BaseViewHolder
         helper.setTextColor(R.id.tv_under,AppUtils.getColor(R.color.colorWarn));
 
         if(row_index==position){
+            helper.getView(R.id.tv_under).setEnabled(true);
             helper.getView(R.id.tv_under).setBackgroundResource(R.drawable.item_select_under_yes);
             helper.setTextColor(R.id.tv_under,AppUtils.getColor(R.color.colorWhites));
         }else{
