@@ -53,6 +53,7 @@ public class ScheduleWeekAdapter extends BaseQuickAdapter<ScheduleWeekInfo, Base
                         helper.setChecked(R.id.check_options, true);
                     } else {
                         // Other days leave the checked list by name match.
+                        item.setIsCheck(false);
                         for (int i = 0; i < list.size(); i++) {
                             if (list.get(i).getWeek().equals(item.getWeek())) {
                                 list.remove(i);
