@@ -52,6 +52,7 @@ public class SensorsBedSchAdapter extends BaseQuickAdapter<SensorsBedInfo, BaseV
             public void onClick(View v) {
                 Logger.w(String.valueOf(item.isIsCheck()));
                 if (checkList.contains(item)) {
+                    item.setIsCheck(false);
                     // Unchecking removes entries whose mode name matches the clicked item.
                     for (int i = 0; i < checkList.size(); i++) {
                         if (checkList.get(i).getMode().equals(item.getMode())) {
