@@ -128,8 +128,14 @@ public class MyApplication extends Application {
             @Override
             public void LPServiceRemove(DeviceItem dev) {
                 Log.d("local", "LPServiceRemove: " + GsonUtil.parseBeanToJson(dev));
-                // Removal only broadcasts; the cached lists keep the removed device until the next
-                // add.
+                // Removal rebuilds the cached lists without the removed device, then broadcasts.
+                ApiConstants.deviceItemsList.clear();
+                ApiConstants.deviceItemsList.addAll(WiimuUpnpDeviceManager.me().getMasterUpnpDeviceItems());
+                ApiConstants.deviceItemsList.remove(dev);
+                ApiConstants.deviceNameList.clear();
+                for (DeviceItem deviceItem : ApiConstants.deviceItemsList) {
+                    ApiConstants.deviceNameList.add(deviceItem.getDevStatus().getDeviceName());
+                }
                 updateUI();
             }
         });
