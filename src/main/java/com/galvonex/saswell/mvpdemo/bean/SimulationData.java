@@ -17,8 +17,8 @@ public class SimulationData {
      */
     String weekScheduleJson = "[\n" +
             "    {\n" +
-            "        \"week\": \"1\",\n" +
-            "        \"weekNum\": [\n" +
+            "        \"weekNum\": \"1\",\n" +
+            "        \"week\": [\n" +
             "            {\n" +
             "                \"id\": \"1\",\n" +
             "                \"mode\": \"WAKE\",\n" +
