@@ -31,7 +31,7 @@ public class DeviceInfo implements Serializable {
      * The class is static, so it can be built as new DeviceInfo.StateBean() without a DeviceInfo
      * instance. The same holds for every nested bean below.
      */
-    public static class StateBean {
+    public static class StateBean implements Serializable {
 
         private ReportedBean reported;
 
@@ -55,7 +55,7 @@ public class DeviceInfo implements Serializable {
          * with the same values are therefore unequal, and List.contains or indexOf on them
          * compares by identity.
          */
-        public static class ReportedBean {
+        public static class ReportedBean implements Serializable {
             private String deviceUid;
             private String connect_status;
             private String t_software_ver;
@@ -382,7 +382,7 @@ public class DeviceInfo implements Serializable {
              * All three values are Strings accepted without any checks, and the whole object stays
              * null in ReportedBean until setT_ventilator is called.
              */
-            public static class TVentilatorBean {
+            public static class TVentilatorBean implements Serializable {
 
                 private String ventilator;
                 private String ven_o_min_run;
@@ -421,7 +421,7 @@ public class DeviceInfo implements Serializable {
              * heat, cool and time across. Code that treats all seven slots alike has to be written
              * once per slot.
              */
-            public static class TProgramBean {
+            public static class TProgramBean implements Serializable {
                 private List<Program1Bean> program_1;
                 private List<Program2Bean> program_2;
                 private List<Program3Bean> program_3;
@@ -493,7 +493,7 @@ public class DeviceInfo implements Serializable {
                  * with String.compareTo is lexicographic: "9" sorts after "10" unless the values
                  * are zero-padded.
                  */
-                public static class Program1Bean {
+                public static class Program1Bean implements Serializable {
 
                     private String id;
                     private String mode;
@@ -542,7 +542,7 @@ public class DeviceInfo implements Serializable {
                     }
                 }
 
-                public static class Program2Bean {
+                public static class Program2Bean implements Serializable {
 
                     private String id;
                     private String mode;
@@ -591,7 +591,7 @@ public class DeviceInfo implements Serializable {
                     }
                 }
 
-                public static class Program3Bean {
+                public static class Program3Bean implements Serializable {
 
                     private String id;
                     private String mode;
@@ -640,7 +640,7 @@ public class DeviceInfo implements Serializable {
                     }
                 }
 
-                public static class Program4Bean {
+                public static class Program4Bean implements Serializable {
 
                     private String id;
                     private String mode;
@@ -689,7 +689,7 @@ public class DeviceInfo implements Serializable {
                     }
                 }
 
-                public static class Program5Bean {
+                public static class Program5Bean implements Serializable {
 
                     private String id;
                     private String mode;
@@ -738,7 +738,7 @@ public class DeviceInfo implements Serializable {
                     }
                 }
 
-                public static class Program6Bean {
+                public static class Program6Bean implements Serializable {
 
                     private String id;
                     private String mode;
@@ -787,7 +787,7 @@ public class DeviceInfo implements Serializable {
                     }
                 }
 
-                public static class Program7Bean {
+                public static class Program7Bean implements Serializable {
 
                     private String id;
                     private String mode;
@@ -843,7 +843,7 @@ public class DeviceInfo implements Serializable {
              * t_ale_lowhum_v are primitive ints, so they read 0 when never set. A stored 0 and an
              * absent value cannot be told apart.
              */
-            public static class AlertsBean {
+            public static class AlertsBean implements Serializable {
 
                 private String t_ale_havc_sw;
                 private String t_ale_havc_dura;
@@ -1144,7 +1144,7 @@ public class DeviceInfo implements Serializable {
              * t_screen_timer is a primitive int and reads 0 until set. t_home and t_save stay null
              * unless set explicitly, so getT_home().getHeat() can throw NullPointerException.
              */
-            public static class UserBean {
+            public static class UserBean implements Serializable {
 
                 private String t_time_format;
                 private String t_time;
@@ -1272,7 +1272,7 @@ public class DeviceInfo implements Serializable {
                  * between them therefore needs parsing in one direction and String.valueOf in the
                  * other.
                  */
-                public static class THomeBean {
+                public static class THomeBean implements Serializable {
 
                     /**
                      * These are primitive ints, so a THomeBean created without setters reports
@@ -1311,7 +1311,7 @@ public class DeviceInfo implements Serializable {
                  * The fields here mirror THomeBean exactly. A change to either class must be made
                  * in both if they are meant to stay alike.
                  */
-                public static class TSaveBean {
+                public static class TSaveBean implements Serializable {
 
                     private int heat;
                     private int cool;
@@ -1347,7 +1347,7 @@ public class DeviceInfo implements Serializable {
              * averageAll and smartAll are plain Strings that are not derived from the sensor list.
              * Changing or replacing sensor does not recompute them.
              */
-            public static class TSensorBean {
+            public static class TSensorBean implements Serializable {
 
                 private String averageAll;
                 private List<SensorBean> sensor;
@@ -1383,7 +1383,7 @@ public class DeviceInfo implements Serializable {
                  * by reference like the other lists, so changes made through getMode() affect this
                  * sensor.
                  */
-                public static class SensorBean {
+                public static class SensorBean implements Serializable {
 
                     private String id;
                     private String name;
@@ -1478,7 +1478,7 @@ public class DeviceInfo implements Serializable {
              * out or that both parse. heatsw and coolsw are kept apart from heat and cool.
              * Clearing a switch does not clear the matching value, and the reverse is also true.
              */
-            public static class THolidayBean {
+            public static class THolidayBean implements Serializable {
 
                 private String id;
                 private String out;
@@ -1550,7 +1550,7 @@ public class DeviceInfo implements Serializable {
              * A List<TAleRemindersBean> cannot be passed to setT_ale_details, and converting means
              * copying all four fields into new objects.
              */
-            public static class TAleRemindersBean {
+            public static class TAleRemindersBean implements Serializable {
 
                 private String ale_id;
                 private String ale_time;
@@ -1599,7 +1599,7 @@ public class DeviceInfo implements Serializable {
              * This has the same four fields as TAleRemindersBean, and the same points apply.
              * ale_isread is compared as text, and the type does not match that class.
              */
-            public static class TAleDetailsBean {
+            public static class TAleDetailsBean implements Serializable {
 
                 private String ale_id;
                 private String ale_time;
