@@ -288,10 +288,10 @@ public class DeviceDetailsPresenter extends BasePresenter<DeviceDetailsContract.
                 String mReminder = JSON.toJSONString(deviceInfo.getState().getReported().getT_ale_reminders());
                 final List<RemindersAlertInfo> mRemindersData = JSON.parseObject(mReminder, new TypeReference<ArrayList<RemindersAlertInfo>>() {
                 });
-                // An entry counts only when ale_isread is exactly "1"; a null flag throws and
-                // lands in the catch.
+                // An entry counts only when ale_isread is exactly "1"; a null flag is not
+                // counted.
                 for (RemindersAlertInfo m : mRemindersData) {
-                    if (m.getAle_isread().equals("1")) {//说明是没读的 我们只给出未读的提醒报警
+                    if ("1".equals(m.getAle_isread())) {//说明是没读的 我们只给出未读的提醒报警
                         totalAlm++;
                     }
                 }
@@ -299,7 +299,7 @@ public class DeviceDetailsPresenter extends BasePresenter<DeviceDetailsContract.
                 final List<RemindersAlertInfo> mAlarmsData = JSON.parseObject(mAlert, new TypeReference<ArrayList<RemindersAlertInfo>>() {
                 });
                 for (RemindersAlertInfo m : mAlarmsData) {
-                    if (m.getAle_isread().equals("1")) {//说明是没读的 我们只给出未读的提醒报警
+                    if ("1".equals(m.getAle_isread())) {//说明是没读的 我们只给出未读的提醒报警
                         totalAlm++;
                     }
                 }
@@ -309,9 +309,10 @@ public class DeviceDetailsPresenter extends BasePresenter<DeviceDetailsContract.
             mView.showAlarmNum(totalAlm);
 
         } catch (Exception e) {
-            // Any failure, such as a null field or bad JSON, is swallowed before showAlarmNum, so
-            // the view keeps its previous count.
+            // Any failure, such as a null counter or bad JSON, is logged and the view is reset to
+            // a count of zero.
             e.printStackTrace();
+            mView.showAlarmNum(0);
         }
     }
 
