@@ -55,6 +55,9 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterVi
 
                 @Override
                 public void codeError(String mes) {
+                    if (mView==null){
+                        return;
+                    }
                     mView.hide89Loading();
                     mView.showToast(mes);
                 }
@@ -104,8 +107,10 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterVi
         mModel.requestRegister(mUserName, mCodeed, new RegisterModel.OnRegisterListener() {
             @Override
             public void registerSuccess() {
-                mView.hide89Loading();
-                mView.showToast(AppUtils.getString(R.string.register_success));
+                if (mView!=null){
+                    mView.hide89Loading();
+                    mView.showToast(AppUtils.getString(R.string.register_success));
+                }
                 // On success the login screen is opened by its route path, and this presenter does
                 // not close the current view.
                 ARouter.getInstance().build("/app/LoginActivity").navigation();
@@ -113,6 +118,9 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterVi
 
             @Override
             public void registerError(String mes) {
+                if (mView==null){
+                    return;
+                }
                 mView.hide89Loading();
                 mView.showToast(mes);
             }
