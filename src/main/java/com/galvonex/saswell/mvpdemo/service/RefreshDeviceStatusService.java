@@ -158,13 +158,15 @@ public class RefreshDeviceStatusService extends Service implements DeviceDeleteA
                                             // Every report records a send id per trimmed UID. A
                                             // missing id is stored as "", which is the value the
                                             // later numeric comparisons read.
-                                            if (deviceInfo.getState().getReported().getT_send_id() == null) {
+                                            synchronized (updateDevice) {
+                                                if (deviceInfo.getState().getReported().getT_send_id() == null) {
 
-                                                ApiConstants.uidMap.put(deviceInfo.getState().getReported().getDeviceUid()
-                                                        .trim(), "");
-                                            } else {
-                                                ApiConstants.uidMap.put(deviceInfo.getState().getReported().getDeviceUid()
-                                                        .trim(), deviceInfo.getState().getReported().getT_send_id().trim());
+                                                    ApiConstants.uidMap.put(deviceInfo.getState().getReported().getDeviceUid()
+                                                            .trim(), "");
+                                                } else {
+                                                    ApiConstants.uidMap.put(deviceInfo.getState().getReported().getDeviceUid()
+                                                            .trim(), deviceInfo.getState().getReported().getT_send_id().trim());
+                                                }
                                             }
 
 
@@ -238,26 +240,25 @@ public class RefreshDeviceStatusService extends Service implements DeviceDeleteA
 
                                                 //app保存的UID数量不少于服务器给出的设备列表时，重建uidList并删除列表中已不存在的设备
                                                 if (uidList.size() >= list.size()) {
-                                                    uidList.clear();
-
-                                                    for (IotDeviceBean iotDeviceBean : list) {
-                                                        uidList.add(iotDeviceBean.getDeviceUid().trim());
-                                                        Log.i("uidList数量", uidList.size() + "");
-                                                    }
                                                     for (int j = 0; j < uidList.size(); j++) {
                                                         Log.e("基础数据list信息", list.toString());
                                                         Log.e("uidList信息", uidList.toString());
                                                         if (!list.toString().contains(uidList.get(j))) {
                                                             for (int k = 0; k < deviceList.size(); k++) {
                                                                 if (deviceList.get(k).getState().getReported().getDeviceUid().equals(uidList.get(j))) {
-                                                                    deviceList.remove(k);
                                                                     Log.i("删除", deviceList.get(k).getState().getReported().getDeviceUid());
+                                                                    deviceList.remove(k);
                                                                     Log.i("deviceList数量1", deviceList.size() + "");
-                                                                    uidList.remove(j);
                                                                 }
                                                             }
 
                                                         }
+                                                    }
+                                                    uidList.clear();
+
+                                                    for (IotDeviceBean iotDeviceBean : list) {
+                                                        uidList.add(iotDeviceBean.getDeviceUid().trim());
+                                                        Log.i("uidList数量", uidList.size() + "");
                                                     }
                                                 }
                                                 // The cloud list always replaces the cached one. The
@@ -324,11 +325,12 @@ public class RefreshDeviceStatusService extends Service implements DeviceDeleteA
                                                 if (uidList.contains(deviceInfo.getState().getReported().getDeviceUid().trim())) {
                                                     for (int j = 0; j < deviceList.size(); j++) {
                                                         // Matches by searching the raw message text for each
-                                                        // stored UID. Each match is removed and the new
+                                                        // stored UID. The first match is removed and the new
                                                         // state is appended at the end.
                                                         if (str.contains(deviceList.get(j).getState().getReported().getDeviceUid().trim())) {
                                                             deviceList.remove(j);
                                                             deviceList.add(deviceInfo);
+                                                            synchronized (updateDevice) {
                                                             if (deviceInfo.getState().getReported().getT_send_id() == null) {
                                                                 Log.w("NewMessage方法中sendId", "sendId 为空");
                                                                 ApiConstants.uidMap.put(deviceInfo.getState().getReported().getDeviceUid()
@@ -340,7 +342,7 @@ public class RefreshDeviceStatusService extends Service implements DeviceDeleteA
                                                                         // For the watched device, the stored send id only
                                                                         // moves forward. A message whose id is lower than
                                                                         // the recorded one leaves uidMap unchanged.
-                                                                        if (Integer.parseInt(deviceInfo.getState().getReported().getT_send_id().trim()) >= Integer.parseInt(entry.getValue())) {
+                                                                        if (entry.getValue().isEmpty() || Integer.parseInt(deviceInfo.getState().getReported().getT_send_id().trim()) >= Integer.parseInt(entry.getValue())) {
                                                                             Log.w("NewMessage方法中sendId", "deviceUid和记录的UID一致 deviceUid为" + entry.getKey() + "--sendId为" + deviceInfo.getState().getReported().getT_send_id().trim());
 
                                                                             ApiConstants.uidMap.put(deviceInfo.getState().getReported().getDeviceUid()
@@ -369,7 +371,7 @@ public class RefreshDeviceStatusService extends Service implements DeviceDeleteA
                                                                 // the object attached here is not what gets
                                                                 // delivered.
                                                                 message.obj = deviceInfo;
-                                                                handler.sendMessage(message);
+                                                                handler.sendMessageDelayed(message, 250);
 
                                                                 //离线状态刷新设备列表
                                                                 if (deviceInfo.getState().getReported().getConnect_status().equals("offline")) {
@@ -387,6 +389,8 @@ public class RefreshDeviceStatusService extends Service implements DeviceDeleteA
                                                             }
 
 
+                                                            }
+                                                            break;
                                                         }
 
                                                     }
@@ -395,9 +399,11 @@ public class RefreshDeviceStatusService extends Service implements DeviceDeleteA
                                                     // entry here only when the send id is null.
                                                     uidList.add(deviceInfo.getState().getReported().getDeviceUid().trim());
                                                     deviceList.add(deviceInfo);
-                                                    if (deviceInfo.getState().getReported().getT_send_id() == null) {
-                                                        ApiConstants.uidMap.put(deviceInfo.getState().getReported().getDeviceUid()
-                                                                .trim(), "");
+                                                    synchronized (updateDevice) {
+                                                        if (deviceInfo.getState().getReported().getT_send_id() == null) {
+                                                            ApiConstants.uidMap.put(deviceInfo.getState().getReported().getDeviceUid()
+                                                                    .trim(), "");
+                                                        }
                                                     }
                                                 }
 
@@ -428,14 +434,9 @@ public class RefreshDeviceStatusService extends Service implements DeviceDeleteA
                     }
                 } else if (msg.what == 4) {
 
-                    try {
-                        // Pauses the handler thread for 250 ms before reading updateDevice, so any
-                        // entries added during the pause are included. Only the last entry of the
-                        // list is ever delivered to observers.
-                        Thread.sleep(250);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    // Message 4 is sent 250 ms after its update, so any entries added meanwhile
+                    // are included. Only the last entry of the list is ever delivered to observers.
+                    synchronized (updateDevice) {
                     Log.e("updateDevice数量2", updateDevice.size() + "");
                     if (updateDevice.isEmpty()) {
                         return;
@@ -484,6 +485,7 @@ public class RefreshDeviceStatusService extends Service implements DeviceDeleteA
 
                             }
                         }
+                    }
                     }
 
 
@@ -588,13 +590,14 @@ public class RefreshDeviceStatusService extends Service implements DeviceDeleteA
     @Override
     public void onDeviceDeleteSuccess(String UUID) {
         Log.e("service", UUID);
-        // Compares the untrimmed UID exactly. uidList and uidMap keep their entries for the
+        // Compares the untrimmed UID exactly. uidMap keeps its entry for the
         // deleted device.
         for (int i = 0; i < deviceList.size(); i++) {
             if (deviceList.get(i).getState().getReported().getDeviceUid().equals(UUID)) {
                 deviceList.remove(i);
             }
         }
+        uidList.remove(UUID.trim());
     }
 
 
