@@ -155,8 +155,12 @@ public class DeviceAddActivity extends BaseActivity {
         switch (requestCode) {
             case REQUEST_WRITE_EXTERNAL_STORAGE: {
                 if (grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                        && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     Log.i("PickerView", "onRequestPermissionsResult granted");
+                    Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
+                    DeviceAddActivity.this.startActivity(intent);
+                    // Set after the settings screen starts so that the next onResume runs the Wi-Fi check.
+                    waitingForWifi = true;
                 } else {
                     Log.i("PickerView", "onRequestPermissionsResult denied");
                     ToastUtils.show(DeviceAddActivity.this, AppUtils.getString(R.string.not_permissions), Toast.LENGTH_SHORT);
