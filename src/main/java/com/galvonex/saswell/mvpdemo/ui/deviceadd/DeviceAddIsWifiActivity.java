@@ -70,7 +70,7 @@ public class DeviceAddIsWifiActivity extends BaseActivity {
         // matches it against deviceNameList.
         WifiManager wifiManager = (WifiManager) getSystemService(WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-        String ssid = wifiInfo != null ? wifiInfo.getSSID() : null;
+        String ssid = wifiInfo != null && wifiInfo.getSSID() != null ? wifiInfo.getSSID() : "";
         // Android returns a UTF-8 SSID wrapped in double quotes. Stripping them turns "\"Home\""
         // into "Home", the form that is saved and compared.
         ssid = ssid.replace("\"", "");
