@@ -119,13 +119,13 @@ public class DeviceAddWifiActivity extends BaseMvpActivity<DeviceAddWifiPresente
                             // i is only ever 0 here, so the first network is the default
                             // selection. The adapter gets the same index to highlight it.
                             wifiSSID = list.get(i);
-                            Log.e("默认选择第一个", hexStringToString(list.get(i).SSID));
+                            Log.e("默认选择第一个", String.valueOf(hexStringToString(list.get(i).SSID)));
 
                             // The saved password is filled in only when the decoded SSID equals
                             // the saved network name exactly.
                             String name = (String) PreferencesUtil.getInstance().getParam("WIFINAME", "");
                             Log.e("保留的wifi名称", name);
-                            if (hexStringToString(list.get(i).SSID).equals(name)) {
+                            if (name.equals(hexStringToString(list.get(i).SSID))) {
                                 passwordEdt.setText((CharSequence) PreferencesUtil.getInstance().getParam("WIFIPWD", ""));
                             }
 
@@ -139,10 +139,10 @@ public class DeviceAddWifiActivity extends BaseMvpActivity<DeviceAddWifiPresente
                                 wifiAdapter.setPosition(position);
                                 // The selection follows the tapped row of the list from this scan.
                                 wifiSSID = list.get(position);
-                                Log.e("选择第" + position + "个", hexStringToString(list.get(position).SSID));
+                                Log.e("选择第" + position + "个", String.valueOf(hexStringToString(list.get(position).SSID)));
 
                                 String name2 = (String) PreferencesUtil.getInstance().getParam("WIFINAME", "");
-                                if (hexStringToString(list.get(position).SSID).equals(name2)) {
+                                if (name2.equals(hexStringToString(list.get(position).SSID))) {
                                     passwordEdt.setText((CharSequence) PreferencesUtil.getInstance().getParam("WIFIPWD", ""));
                                 } else {
                                     // The password is cleared for any network other than the saved
@@ -214,15 +214,15 @@ public class DeviceAddWifiActivity extends BaseMvpActivity<DeviceAddWifiPresente
                 finish();
                 break;
             case R.id.password_img:
-                // 144 is InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (0x90), the value the else
-                // branch sets. This checks whether the password is currently shown.
-                if (144 == passwordEdt.getInputType()) {
+                // The visible text-password input type is the value the else branch sets. This
+                // checks whether the password is currently shown.
+                if ((InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) == passwordEdt.getInputType()) {
                     //密码不可见
-                    passwordEdt.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    passwordEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     passwordEdt.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
                     //密码可见
-                    passwordEdt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    passwordEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     passwordEdt.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
 
                 }
@@ -235,8 +235,10 @@ public class DeviceAddWifiActivity extends BaseMvpActivity<DeviceAddWifiPresente
                 // moving on.
                 if (getWifiPwd().isEmpty()) {
                     showToast(AppUtils.getString(R.string.wifi_isempty));
+                } else if (wifiSSID == null || hexStringToString(wifiSSID.SSID) == null) {
+                    showToast(AppUtils.getString(R.string.no_list_wifi));
                 } else {
-                    Log.e("wifi账号", hexStringToString(wifiSSID.SSID));
+                    Log.e("wifi账号", String.valueOf(hexStringToString(wifiSSID.SSID)));
                     // Sends the trimmed password and the selected ApScanItem to the next screen.
                     ARouter.getInstance()
                             .build("/app/DeviceSelectConActivity")
