@@ -89,7 +89,7 @@ public class DeviceChildActivity extends BaseActivity {
 
         // Only one attachment is shown, with humidifier taking priority over dehumidifier and
         // dehumidifier over ventilator. The text "NULL" means absent. If all three are "NULL", the
-        // panel keeps its previous visibility, image and label.
+        // panel is hidden.
         if (!humidifier.equals("NULL")) {
             attachDeviceChildLin.setVisibility(View.VISIBLE);
             attachDeviceChildImg.setImageResource(R.mipmap.humidifier);
@@ -102,6 +102,8 @@ public class DeviceChildActivity extends BaseActivity {
             attachDeviceChildLin.setVisibility(View.VISIBLE);
             attachDeviceChildImg.setImageResource(R.mipmap.ventilator);
             attachDeviceChildText.setText("Ventilator");
+        } else {
+            attachDeviceChildLin.setVisibility(View.GONE);
         }
     }
     /**
