@@ -92,14 +92,14 @@ public class ForgetPwdActivity extends BaseMvpActivity<ForgetPwdPresenter> imple
                 mPresenter.retrieve();
                 break;
             case R.id.Pwd_ret:
-                // An input type equal to 144 switches the field to masked; any other value
+                // A visible text-password input type switches the field to masked; any other value
                 // switches it to visible. The first tap therefore depends on the input type the
                 // layout gives the field.
-                if (144 == pwdRetrieve.getInputType()){
-                    pwdRetrieve.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                if ((InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) == pwdRetrieve.getInputType()){
+                    pwdRetrieve.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     pwdRetrieve.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
-                    pwdRetrieve.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    pwdRetrieve.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     pwdRetrieve.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
                 // Changing the input type and transformation moves the cursor, so it is put back
@@ -108,11 +108,11 @@ public class ForgetPwdActivity extends BaseMvpActivity<ForgetPwdPresenter> imple
                 break;
             case R.id.confirmPwd_ret:
                 // Same toggle for the confirm field, kept separate from the password field.
-                if (144 == confirmPwdRetrieve.getInputType()){
-                    confirmPwdRetrieve.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                if ((InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) == confirmPwdRetrieve.getInputType()){
+                    confirmPwdRetrieve.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     confirmPwdRetrieve.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
-                    confirmPwdRetrieve.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    confirmPwdRetrieve.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     confirmPwdRetrieve.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
                 confirmPwdRetrieve.setSelection(confirmPwdRetrieve.getText().toString().length());
