@@ -10,13 +10,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 @Route(path = "/app/StartActivity")
 public class StartActivity extends Activity {
     private final int SPLASH_DISPLAY_LENGHT = 3000;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
         /**延时跳转到登录页**/
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     ARouter.getInstance()
@@ -25,5 +26,11 @@ public class StartActivity extends Activity {
                 }
             }, SPLASH_DISPLAY_LENGHT);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
