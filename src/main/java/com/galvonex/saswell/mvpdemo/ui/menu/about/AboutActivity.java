@@ -108,4 +108,11 @@ public class AboutActivity extends BaseActivity implements OTAActivity.onUpgrade
     public void onSuccess() {
         newMcu.setVisibility(View.INVISIBLE);
     }
+
+    @Override
+    protected void onDestroy() {
+        // The upgrade page's listener is static; a closed page is no longer told of an upgrade.
+        otaActivity.setListener(null);
+        super.onDestroy();
+    }
 }
