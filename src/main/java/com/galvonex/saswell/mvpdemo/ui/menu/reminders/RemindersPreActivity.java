@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.Calendar;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -140,6 +142,10 @@ public class RemindersPreActivity extends BaseActivity {
                 String atdura = info.getState().getReported().getAlerts().getT_ale_ventilator_dura().trim();
                 attachPre.setText(getNextDate(atDate[0],atdura));
             }
+        } else {
+            attachDevice.setVisibility(View.GONE);
+            attachLin.setVisibility(View.GONE);
+            attachPre.setVisibility(View.GONE);
         }
 
         // Only the exact string "ON" counts as enabled; any other value shows "Disabled".
@@ -164,7 +170,12 @@ public class RemindersPreActivity extends BaseActivity {
         // months are 1..12, so shift to 0-based before carrying into the year
         int ys = (m+n-1)/12;
         int ms = (m+n-1)%12+1;
-        String str3 = y+ys+"-"+ms+"-"+strs[2];
+        Calendar cal = Calendar.getInstance();
+        cal.clear();
+        cal.set(y + ys, ms - 1, 1);
+        int maxDay = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
+        String day = Integer.parseInt(strs[2]) > maxDay ? String.valueOf(maxDay) : strs[2];
+        String str3 = y+ys+"-"+ms+"-"+day;
         return str3;
     }
     /**
