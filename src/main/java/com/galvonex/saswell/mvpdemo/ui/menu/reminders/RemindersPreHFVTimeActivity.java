@@ -47,7 +47,7 @@ public class RemindersPreHFVTimeActivity extends BaseActivity implements View.On
     String str;
     DeviceInfo deviceInfo = null;
     /**
-     * Stays empty until the user moves the calendar. Only the date-changed listener sets it.
+     * Set from the initial date in initShow and updated by the date-changed listener.
      */
     String dateTime = "";
     String DeviceUid;
@@ -87,6 +87,7 @@ public class RemindersPreHFVTimeActivity extends BaseActivity implements View.On
         }
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
+        dateTime = cal.get(Calendar.YEAR) + ":" + (cal.get(Calendar.MONTH) + 1) + ":" + cal.get(Calendar.DATE);
 
         calendarView.init(cal);
 
