@@ -171,7 +171,9 @@ public class RemindersPreHFVUnitsActivity extends BaseActivity implements View.O
         RemindersPreHFVUnitsActivity.this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                int curValue = pickerUnits.getValue();
                 initShow(deviceInfo);
+                pickerUnits.setValue(curValue);
             }
         });
 
