@@ -162,9 +162,8 @@ public class RemindersPreTempActivity extends BaseActivity {
             bool = deviceInfo.getState().getReported().getAlerts().getT_ale_auxheat_sw();
             swAlertMore.setChecked(deviceInfo.getState().getReported().getAlerts().getT_ale_auxheat_sw().equals("ON") ? true : false);
             alertTvName.setText("Aux Heat Runtime Alert(hrs)");
-            // The temperature symbol is appended here as well; onViewClicked strips it again
-            // before parsing.
-            alertV.setText(deviceInfo.getState().getReported().getAlerts().getT_ale_auxheat_v() + t);
+            // Runtime is shown in hours, so no temperature symbol is appended.
+            alertV.setText(String.valueOf(deviceInfo.getState().getReported().getAlerts().getT_ale_auxheat_v()));
         } else if (lhaalh.equals("lowHum")) {
             Title.setText("Low Humidity Alert");
             alertTv.setText("Low Humidity Alert");
