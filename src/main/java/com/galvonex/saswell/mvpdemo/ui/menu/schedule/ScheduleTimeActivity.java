@@ -179,7 +179,7 @@ public class ScheduleTimeActivity extends BaseActivity {
         } else if (style.equals("update")) {     // 更新时显示默认值
             // 默认时间选择
             if (scheduleInfo.getTime().split(":")[0].trim().equals("00")) {  // 判断获取的小时值是否为00
-                setData(pickerHourTime, 0, 23, 11);
+                setData(pickerHourTime, 0, 23, 0);
             } else {
                 setData(pickerHourTime, 0, 23, Integer.valueOf(scheduleInfo.getTime().split(":")[0].trim()));
             }
