@@ -202,7 +202,8 @@ public class ModeSelectActivity extends BaseActivity implements ObserverListener
 
     @Override
     public void observerUpData(DeviceInfo deviceInfo) {
-        // Only str is refreshed here. The click handler reads the deviceInfo parsed in initView.
+        // Both str and the deviceInfo read by the click handler are refreshed here.
         str = JSON.toJSONString(deviceInfo);
+        this.deviceInfo = deviceInfo;
     }
 }
