@@ -89,13 +89,13 @@ public class VentilatorActivity extends BaseActivity {
             // index 6. Integer division drops the remainder, so "32" also gives 6. The range 0..10
             // spans 0 to 50 minutes.
             i = Integer.parseInt(s) / 5;
-            contentDialog.setText("what is your preferred minimum ventilator\\n" + " runtime when your home is occupied\\n(min/hr)?");
+            contentDialog.setText("what is your preferred minimum ventilator\n" + " runtime when your home is occupied\n(min/hr)?");
 
             setData(venNumber, 0, 10, i);
         } else if (ven.equals("min")) {
             String s = deviceInfo.getState().getReported().getT_ventilator().getVen_u_min_run().trim();
             i = Integer.parseInt(s) / 5;
-            contentDialog.setText("what is your preferred minimum ventilator\\n" + " runtime when your home is unoccupied\\n(min/hr)?");
+            contentDialog.setText("what is your preferred minimum ventilator\n" + " runtime when your home is unoccupied\n(min/hr)?");
             setData(venNumber, 0, 10, i);
         }
     }
