@@ -74,6 +74,7 @@ public class UserAlexaSetActivity extends BaseActivity implements UserAlexaSetLa
 
             @Override
             public void onFailure(Exception e) {
+                Toast.makeText(UserAlexaSetActivity.this, AppUtils.getString(R.string.server_exception), Toast.LENGTH_LONG).show();
             }
         });
         ZentaliaRequestAction.Companion.getInstance().getAlexaSoundState(deviceItem, new IOkHttpRequestCallback() {
