@@ -56,7 +56,7 @@ public class UserAlexaSetLanguageActivity extends BaseActivity {
     public AlexaLanguageAdapter alexaLanguageAdapter;
     int pos = -1;
     /**
-     * Set only by a row tap. The preselection in initView does not change it.
+     * Set by the preselection in initView and by a row tap.
      */
     String lang = "";
 
@@ -82,6 +82,7 @@ public class UserAlexaSetLanguageActivity extends BaseActivity {
             // If the device's language is not in datas, pos stays -1.
             if (language.equals(datas.get(i))) {
                 pos = i;
+                lang = datas.get(i);
             }
         }
         alexaLanguageAdapter = new AlexaLanguageAdapter(R.layout.item_select_under, datas,pos);
@@ -140,7 +141,10 @@ public class UserAlexaSetLanguageActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Exception e) {
-
+                        Toast.makeText(UserAlexaSetLanguageActivity.this,AppUtils.getString(R.string.alexa_beep_no), Toast.LENGTH_LONG).show();
+                        if (onListener != null) {
+                            onListener.onFailed();
+                        }
                     }
                 });
 
