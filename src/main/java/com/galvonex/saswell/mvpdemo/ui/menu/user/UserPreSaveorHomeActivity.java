@@ -143,13 +143,15 @@ public class UserPreSaveorHomeActivity extends BaseActivity {
         Log.e("制热范围", heat);
 
         // SeekBar progress is stored relative to the lower bound of each range
-        seekHeat.setMin(Integer.parseInt(heat.split(",")[0].trim()) - Integer.parseInt(heat.split(",")[0].trim()));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            seekHeat.setMin(Integer.parseInt(heat.split(",")[0].trim()) - Integer.parseInt(heat.split(",")[0].trim()));
         // The max is the width of the range. "16, 30" gives 0..14, which maps back to 16..30.
         seekHeat.setMax(Integer.parseInt(heat.split(",")[1].trim()) - Integer.parseInt(heat.split(",")[0].trim()));
 
         Log.e("seekHeat", "Min: " + heat.split(",")[0].trim() + "-----Max: " + heat.split(",")[1].trim());
 
-        seekCool.setMin(Integer.parseInt(cool.split(",")[0].trim()) - Integer.parseInt(cool.split(",")[0].trim()));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            seekCool.setMin(Integer.parseInt(cool.split(",")[0].trim()) - Integer.parseInt(cool.split(",")[0].trim()));
         seekCool.setMax(Integer.parseInt(cool.split(",")[1].trim()) - Integer.parseInt(cool.split(",")[0].trim()));
 
         Log.e("seekCool", "Min: " + cool.split(",")[0].trim() + "-----Max: " + cool.split(",")[1].trim());
@@ -216,13 +218,14 @@ public class UserPreSaveorHomeActivity extends BaseActivity {
 
     @Override
     public void observerUpData(final DeviceInfo deviceInfo) {
-        // Only str and the views are refreshed. The deviceInfo field keeps the object parsed in
-        // initView, so toSendMessage still reads status from it.
+        // str, the deviceInfo field and the views are refreshed, so toSendMessage reads the
+        // latest status.
         str = JSON.toJSONString(deviceInfo);
         // initShow touches views, so it is posted to the UI thread.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                UserPreSaveorHomeActivity.this.deviceInfo = deviceInfo;
                 initShow(deviceInfo);
             }
         });
