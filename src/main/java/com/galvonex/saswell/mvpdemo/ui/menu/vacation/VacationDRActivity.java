@@ -185,7 +185,7 @@ public class VacationDRActivity extends BaseActivity implements VacationTimeActi
 
     @Override
     public void onReturnTime(String depart, String time) {
-        if ("0".equals(deviceInfo.getState().getReported().getUser().getT_time_format())) {
+        if ("0".equals(deviceInfo.getState().getReported().getUser().getT_time_format().trim())) {
             TimeVacation.setText(time.split("T")[1].substring(0,time.split("T")[1].length()-1));
         } else {
             String pm_time[] = time.split("T")[1].split(":");
