@@ -332,6 +332,8 @@ public class VacationDetailsActivity extends BaseActivity implements DeleteVacat
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The delete dialog's listener is static; a closed screen is no longer told of a delete.
+        deleteActivity.setListener(null);
         // Removes this activity from the shared lists so they stop referencing it once it is
         // destroyed.
         if (ApiConstants.activityList.contains(this)){
