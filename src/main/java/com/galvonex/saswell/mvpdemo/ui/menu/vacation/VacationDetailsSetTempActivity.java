@@ -158,7 +158,7 @@ public class VacationDetailsSetTempActivity extends BaseActivity {
      * Fills the temperature picker from a "min,max" range whose parts must parse as integers, or
      * this throws. Fahrenheit uses steps of 1. Celsius uses steps of 0.5, with picker values at
      * twice the temperature: a range of 10..12 gives five labels "10.0".."12.0" and picker values
-     * 20..24. The start value always comes from the cool or heat extra, not from the last choice.
+     * 20..24. The start value comes from the last cool or heat choice, first set from the extras.
      */
     private void initDate(String temp, String style) {
 
@@ -185,11 +185,11 @@ public class VacationDetailsSetTempActivity extends BaseActivity {
             pickerTempVacationTemp.refreshByNewDisplayedValues(this.temp);
             if (style.equals(TEMP_COOL)) {
 
-                setData(pickerTempVacationTemp, min, max, Integer.parseInt(cool));
+                setData(pickerTempVacationTemp, min, max, Integer.parseInt(coolTemp));
 
             } else if (style.equals(TEMP_HEAT)) {
 
-                setData(pickerTempVacationTemp, min, max, Integer.parseInt(heat));
+                setData(pickerTempVacationTemp, min, max, Integer.parseInt(heatTemp));
             }
 
 
@@ -209,10 +209,10 @@ public class VacationDetailsSetTempActivity extends BaseActivity {
 
             if (style.equals(TEMP_COOL)) {
                 // A float string is doubled and truncated: "22.5" gives 45, and "22.3" gives 44.
-                setData(pickerTempVacationTemp, min * 2, max * 2, (int) (Float.parseFloat(cool) * 2));
+                setData(pickerTempVacationTemp, min * 2, max * 2, (int) (Float.parseFloat(coolTemp) * 2));
 
             } else if (style.equals(TEMP_HEAT)) {
-                setData(pickerTempVacationTemp, min * 2, max * 2, (int) (Float.parseFloat(heat) * 2));
+                setData(pickerTempVacationTemp, min * 2, max * 2, (int) (Float.parseFloat(heatTemp) * 2));
 
             }
 
