@@ -88,13 +88,13 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
                 codeBtn.setEnabled(false);
                 break;
             case R.id.Pwd:
-                // The current input type is compared with the literal 144 to choose the direction
-                // of the toggle. The else branch switches to the visible-password variation.
-                if (144 == pwdReg.getInputType()) {
-                    pwdReg.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                // The current input type is compared with the visible-password text type to choose
+                // the direction of the toggle. The else branch switches to the visible-password variation.
+                if ((InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) == pwdReg.getInputType()) {
+                    pwdReg.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     pwdReg.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
-                    pwdReg.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    pwdReg.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     pwdReg.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
                 // Changing the input type moves the cursor, so it is put back at the end of the
@@ -102,11 +102,11 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
                 pwdReg.setSelection(pwdReg.getText().toString().length());
                 break;
             case R.id.confirmPwd:
-                if (144 == confirmPwdReg.getInputType()) {
-                    confirmPwdReg.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                if ((InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) == confirmPwdReg.getInputType()) {
+                    confirmPwdReg.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     confirmPwdReg.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
-                    confirmPwdReg.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    confirmPwdReg.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     confirmPwdReg.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
                 confirmPwdReg.setSelection(confirmPwdReg.getText().toString().length());
@@ -159,10 +159,11 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
                 for (int i = 59; i >= 0; i--) {
                     // Once onDestroy clears handler, each remaining pass skips both the send and
                     // the sleep, so the thread ends almost at once.
-                    if (handler != null) {
+                    Handler h = handler;
+                    if (h != null) {
                         Message msg = Message.obtain();
                         msg.what = i;
-                        handler.sendMessage(msg);
+                        h.sendMessage(msg);
                         try {
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
