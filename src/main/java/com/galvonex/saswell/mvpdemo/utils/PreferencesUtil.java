@@ -82,6 +82,7 @@ public class PreferencesUtil {
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.e(getClass().getSimpleName(), "save object error");
+                throw new IllegalArgumentException(value.getClass().getName() + " could not be serialized", e);
             }
         } else {
             throw new IllegalArgumentException(value.getClass().getName() + " 必须实现Serializable接口!");
