@@ -6,6 +6,7 @@ import android.text.style.ForegroundColorSpan;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 public class TextSpanUtil {
     private static volatile TextSpanUtil mTextSpanUtil;
@@ -15,11 +16,11 @@ public class TextSpanUtil {
 
         String sub = str;
 
-        List<Entity> list = new ArrayList<>(strV.split(str).length);
+        List<Entity> list = new ArrayList<>(strV.split(Pattern.quote(str), -1).length);
 
-        // Example: "a,b,c" splits into 3 parts, giving 2 matches. "a,b," splits into 2 because the
-        // trailing empty part is dropped, and the endsWith branch counts 2.
-        int num = strV.endsWith(str) ? strV.split(str).length : (strV.split(str).length - 1);
+        // Example: "a,b,c" splits into 3 parts, giving 2 matches. "a,b," splits into 3 because the
+        // negative limit keeps the trailing empty part, also giving 2.
+        int num = strV.split(Pattern.quote(str), -1).length - 1;
         for (int j = 0; j < num; j++) {
             //记录关键字下标
             Entity entity = new Entity();
