@@ -36,6 +36,7 @@ public class LPServiceManager implements IWifiCallback {
     private final Map<String, ZentaLiaService> services = new ConcurrentHashMap<>();
     private final WifiReceiver wifiReceiver = new WifiReceiver(this);
     private String type;
+    private volatile boolean foreground = true;
     private JmDNS jmdns;
     private WifiManager.MulticastLock multicastLock;
 
@@ -79,12 +80,13 @@ public class LPServiceManager implements IWifiCallback {
 
     /** Browses the type (e.g. "_zentalia._tcp") from now until stop(). */
     public void start(String type) {
-        this.type = type + ".local.";
+        final String fullType = type + ".local.";
         IntentFilter filter = new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         context.registerReceiver(wifiReceiver, filter);
         worker.execute(new Runnable() {
             @Override
             public void run() {
+                LPServiceManager.this.type = fullType;
                 open();
             }
         });
@@ -96,15 +98,18 @@ public class LPServiceManager implements IWifiCallback {
             @Override
             public void run() {
                 close();
+                type = null;
             }
         });
     }
 
     public void runningForeGround() {
+        foreground = true;
         wifiConnected(null);
     }
 
     public void runningBackGround() {
+        foreground = false;
         wifiDisconnected();
     }
 
@@ -115,7 +120,9 @@ public class LPServiceManager implements IWifiCallback {
             @Override
             public void run() {
                 close();
-                open();
+                if (foreground) {
+                    open();
+                }
             }
         });
     }
@@ -149,6 +156,7 @@ public class LPServiceManager implements IWifiCallback {
             callback.LPServiceReady(null);
         } catch (IOException e) {
             WiimuLogger.logE(TAG, "bonjour not started: " + e.getMessage());
+            close();
         }
     }
 
