@@ -35,7 +35,7 @@ public class EasyLinkController {
 	private int maxDuration = MAX_DURATION_DEFAULT;
 	OnLinkingListener onLinkingListener;
 	private String pass;
-	private boolean isSearching = true;
+	private volatile boolean isSearching = true;
 	private int mCycleMillis = 400;
 	private int mSendingMillis = 50;
 	private final int MAX_CYCLE_COUNT_DEFAULT = 8;
@@ -204,6 +204,7 @@ public class EasyLinkController {
 			ds.setReuseAddress(true);
 			DatagramPacket dp = new DatagramPacket(data, len);
 			dp.setAddress(InetAddress.getByName(ip));
+			dp.setPort(MCAST_PORT);
 			try {
 				ds.send(dp);
 				ds.close();
@@ -235,6 +236,7 @@ public class EasyLinkController {
 			ds.setReuseAddress(true);
 			DatagramPacket dp = new DatagramPacket(data, len);
 			dp.setAddress(InetAddress.getByName(ip6));
+			dp.setPort(MCAST_PORT);
 			try {
 				ds.send(dp);
 				ds.close();
