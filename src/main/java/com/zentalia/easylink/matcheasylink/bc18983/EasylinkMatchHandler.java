@@ -36,7 +36,8 @@ public class EasylinkMatchHandler extends Thread {
 
         if (null != result) {
             setSearching(false);
-            EasylinkStopHTTPProxy.stopEasylink(result.get("IP").toString(), result.get("SECURITY_MODE").toString());
+            Object securityMode = result.get("SECURITY_MODE");
+            EasylinkStopHTTPProxy.stopEasylink(result.get("IP").toString(), null == securityMode ? null : securityMode.toString());
             //通知上层 设备已经搜索到
             DeviceOnlineHandler.me().notifyDeviceOnline(result);
         }
@@ -62,6 +63,7 @@ public class EasylinkMatchHandler extends Thread {
             packIO.init(ia, this);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         getExecutorService().execute(packIO);
     }
@@ -75,7 +77,7 @@ public class EasylinkMatchHandler extends Thread {
         getExecutorService().execute(new Runnable() {
             @Override
             public void run() {
-                String message = new String(packet.getData());
+                String message = new String(packet.getData(), packet.getOffset(), packet.getLength());
                 matchEasylink(message);
             }
         });
