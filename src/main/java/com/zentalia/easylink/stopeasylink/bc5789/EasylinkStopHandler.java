@@ -46,7 +46,7 @@ public class EasylinkStopHandler extends Thread {
                 }
 
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
         }
 
@@ -68,10 +68,10 @@ public class EasylinkStopHandler extends Thread {
         packIO = new DatagramIOImpl5789();
         try {
             packIO.init(ia, this);
+            getExecutorService().execute(packIO);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        getExecutorService().execute(packIO);
     }
 
     public boolean isSearching() {
