@@ -2,6 +2,8 @@ package com.zentalia.group;
 
 import android.util.Log;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import com.android.wiimu.model.DeviceItem;
 import com.android.wiimu.model.DeviceItemStatus;
 import com.android.wiimu.upnp.devmanager.WiimuUpnpDeviceManager;
@@ -61,13 +63,13 @@ public class LPGroup {
         }
         final long startTime = System.currentTimeMillis();
         checkThread = new Thread(new Runnable() {
-            boolean result = false;
+            final AtomicBoolean result = new AtomicBoolean(false);
 
             @Override
             public void run() {
-                while (result == false) {
+                while (!result.get()) {
                     if (System.currentTimeMillis() - startTime > GROUP_TIMEOUT) {
-                        if (listener!=null){
+                        if (result.compareAndSet(false, true) && listener!=null){
                             listener.failed(new Exception("time out"));
                         }
                         return;
@@ -81,10 +83,9 @@ public class LPGroup {
                                 DeviceItem dev = WiimuUpnpDeviceManager.me().getDeviceItemByuuid(source.getUpnp_uuid());
                                 if (dev != null)
                                     dev.setDevStatus(statusEx);
-                                if ((listener != null) && (result == false)) {
+                                if (result.compareAndSet(false, true) && (listener != null)) {
                                     listener.success();
                                 }
-                                result = true;
                             }
                         }
 
