@@ -102,10 +102,9 @@ public class ApiClient {
             responseItem.headers = response.headers();
             responseItem.code = response.code();
         } catch (IOException e) {
-            responseItem.bytes = e.getMessage().getBytes();
-        } finally {
-            return responseItem;
+            responseItem = null;
         }
+        return responseItem;
     }
 
     public static ApiClient getClient(DeviceRequest deviceRequest) {
@@ -299,8 +298,10 @@ public class ApiClient {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (null != callback) {
+                if (null != callback && null != item) {
                     callback.onSuccess(item);
+                } else if (null != callback) {
+                    callback.onFailure(new IOException("Response body could not be read"));
                 }
             }
         });
