@@ -95,7 +95,11 @@ public class SslApiClient extends ApiClient {
                     ks = new FileInputStream(file);
                 }
                 KeyStore clientKeyStore = KeyStore.getInstance("PKCS12");
-                clientKeyStore.load(ks, str_keystore_password.toCharArray());
+                try {
+                    clientKeyStore.load(ks, str_keystore_password.toCharArray());
+                } finally {
+                    ks.close();
+                }
                 //keyManagerFactory
                 KeyManagerFactory factory = KeyManagerFactory.getInstance("X509");
                 factory.init(clientKeyStore, str_keystore_password.toCharArray());
