@@ -201,33 +201,34 @@ public class ZentaliaOTA implements Runnable {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             DeviceItem deviceItemByuuid = WiimuUpnpDeviceManager.me().getDeviceItemByuuid(this.OTADevice.getUpnp_uuid());
             otaStatus = this.lastOTAStatus;
+            ZentaliaOTAListener listener = this.OTAListener;
             // stopUpdate clears the listener, which ends this loop at the next pass.
-            if (this.OTAListener == null) {
+            if (listener == null) {
                 return;
             }
             // With no saved status the loop ends here without calling otaSuccess.
             if (deviceItemByuuid != null) {
                 ZentaliaLog.i(TAG, "find device success: " + deviceItemByuuid.getUpnp_uuid());
-                if (this.OTAListener != null && otaStatus != null) {
+                if (listener != null && otaStatus != null) {
                     otaStatus.setStatus(6);
                     otaStatus.setDownloadPercent(100);
                     otaStatus.setUpdatePercent(100);
                     otaStatus.setRebootPercent(100);
-                    this.OTAListener.otaStatusUpdated(otaStatus);
-                    this.OTAListener.otaSuccess(deviceItemByuuid);
+                    listener.otaStatusUpdated(otaStatus);
+                    listener.otaSuccess(deviceItemByuuid);
                     return;
                 }
                 return;
             }
             ZentaliaLog.i(TAG, "find device null");
-            if (this.OTAListener != null && otaStatus != null) {
+            if (listener != null && otaStatus != null) {
                 otaStatus.setStatus(6);
                 otaStatus.setDownloadPercent(100);
                 otaStatus.setUpdatePercent(100);
                 // Reported before the timeout check, so the last update before otaFailed reads 100
                 // or more. For example, 121000 of 120000 ms gives 100.
                 otaStatus.setRebootPercent((int) ((((float) elapsed) * 100.0f) / ((float) this.REBOOT_TIMEOUT)));
-                this.OTAListener.otaStatusUpdated(otaStatus);
+                listener.otaStatusUpdated(otaStatus);
             }
             if (elapsed >= this.REBOOT_TIMEOUT) {
                 ZentaliaOTAListener zentaliaOTAListener = this.OTAListener;
