@@ -24,7 +24,7 @@ public class ZentaliaOTA {
     private final static String TAG = "ZentaliaOTA";
     private DeviceItem deviceItem;
     private ZentaliaOTAListener otaListener;
-    private OTAStatus lastStatus = new OTAStatus(8, 0);
+    private OTAStatus lastStatus = new OTAStatus(0, 0);
     /**
      * Set to a very large value so the overall timeout cannot fire until a download, write or
      * reboot status sets a real limit.
@@ -194,6 +194,7 @@ public class ZentaliaOTA {
         if (System.currentTimeMillis() - startTime > maxTimeout) {
             // 固件更新超时
             firmwareUpdateFinish(result);
+            return;
         }
 
         // Status 0 leaves maxTimeout and the remaining time unchanged.
@@ -326,6 +327,9 @@ public class ZentaliaOTA {
             return;
         }
         firmwareUpdateTimeoutWithStatus(status);
+        if (isNotNeedRetry) {
+            return;
+        }
         updateUI(status);
     }
 
