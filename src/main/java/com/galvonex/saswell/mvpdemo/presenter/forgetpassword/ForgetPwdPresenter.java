@@ -24,12 +24,18 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdContract.ForgetPw
         mModel.getCode(userName, new ForgetPwdModel.OnGetCodeListener() {
             @Override
             public void codeSuccess() {
+                if (mView==null){
+                    return;
+                }
                 mView.hide89Loading();
                 mView.showToast(AppUtils.getString(R.string.write_code));
             }
 
             @Override
             public void codeError(String errorMsg) {
+                if (mView==null){
+                    return;
+                }
                 mView.hide89Loading();
                 mView.showToast(errorMsg);
             }
@@ -72,8 +78,10 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdContract.ForgetPw
         mModel.retrieve(userName, userPwd, code, new ForgetPwdModel.OnForgetPwdListener() {
             @Override
             public void forgetPwdSuccess() {
-                mView.hide89Loading();
-                mView.showToast(AppUtils.getString(R.string.retrieve_password_successfully));
+                if (mView!=null){
+                    mView.hide89Loading();
+                    mView.showToast(AppUtils.getString(R.string.retrieve_password_successfully));
+                }
                 ARouter.getInstance()
                         .build("/app/LoginActivity")
                         .navigation();
@@ -81,6 +89,9 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdContract.ForgetPw
 
             @Override
             public void forgetPwdError(String errorMsg) {
+                if (mView==null){
+                    return;
+                }
                 mView.hide89Loading();
                 mView.showToast(errorMsg);
             }

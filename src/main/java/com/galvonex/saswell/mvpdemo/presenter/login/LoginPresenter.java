@@ -52,6 +52,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
             @Override
             public void loginSuccess(String token,String RefreshToken) {
                 //登入成功
+                if (mView==null){
+                    return;
+                }
                 mView.hide89Loading();
                 if (mView.isRemember()){
                     Logger.w("\u8bb0\u4f4f\u5bc6\u7801");
@@ -76,6 +79,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
             @Override
             public void loginFailed(String errorMsg) {
                 //登入失败
+                if (mView==null){
+                    return;
+                }
                 mView.showToast(errorMsg);
 
                 mView.hide89Loading();
