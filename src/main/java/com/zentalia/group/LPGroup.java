@@ -114,13 +114,13 @@ public class LPGroup {
         }
         final long startTime = System.currentTimeMillis();
         checkThread = new Thread(new Runnable() {
-            boolean result = false;
+            final AtomicBoolean result = new AtomicBoolean(false);
 
             @Override
             public void run() {
-                while (result == false) {
+                while (!result.get()) {
                     if (System.currentTimeMillis() - startTime > GROUP_TIMEOUT) {
-                        if (listener!=null){
+                        if (result.compareAndSet(false, true) && listener!=null){
                             listener.failed(new Exception("time out"));
                         }
                         return;
@@ -133,10 +133,9 @@ public class LPGroup {
                                 DeviceItem dev = WiimuUpnpDeviceManager.me().getDeviceItemByuuid(source.getUpnp_uuid());
                                 if (dev != null)
                                     dev.setDevStatus(statusEx);
-                                if ((listener != null ) && (result == false)) {
+                                if (result.compareAndSet(false, true) && (listener != null)) {
                                     listener.success();
                                 }
-                                result = true;
                             }
                         }
 
