@@ -109,19 +109,24 @@ public class SystemActivity extends BaseMvpActivity<SystemPresenter> implements 
         String hum_str = deviceInfo.getState().getReported().getT_humidifier();
         String dehum_str = deviceInfo.getState().getReported().getT_dehumidifier();
         String ven_str = deviceInfo.getState().getReported().getT_ventilator().getVentilator();
-        // "NULL" marks an accessory the device lacks. Rows are only ever made visible here and are
-        // never hidden again.
+        // "NULL" marks an accessory the device lacks, and its row is hidden.
         if (!hum_str.equals("NULL")) {
             addHumLin.setVisibility(View.VISIBLE);
             // Any value other than "ON" shows the switch as off.
             addHumSwitch.setChecked(hum_str.equals("ON"));
+        } else {
+            addHumLin.setVisibility(View.GONE);
         }
         if (!dehum_str.equals("NULL")) {
             addDehumLin.setVisibility(View.VISIBLE);
             addDehumSwitch.setChecked(dehum_str.equals("ON"));
+        } else {
+            addDehumLin.setVisibility(View.GONE);
         }
         if (!ven_str.equals("NULL")) {
             addVenLin.setVisibility(View.VISIBLE);
+        } else {
+            addVenLin.setVisibility(View.GONE);
         }
 
     }
