@@ -102,7 +102,8 @@ public class VentilatorActivity extends BaseActivity {
 
     @Override
     public void observerUpData(DeviceInfo deviceInfo) {
-
+        // Save sends the other run time and the mode from here, so they stay current.
+        this.deviceInfo = deviceInfo;
     }
 
     @Override
