@@ -95,6 +95,19 @@ public class ThermostatPlanJobsTest {
     }
 
     @Test
+    public void anEntryAtHalfPastMidnightSavedUnchangedStaysAtHalfPastMidnight() {
+        // The user opens Monday's 00:30 entry and saves it as it is: the thermostat keeps it at 00:30.
+        Activity schedule = open(details, R.id.schedule_details);
+        jobs.thermostat.iot.report("{\"t_program\":{\"program_1\":[{\"id\":\"1\",\"mode\":\"WAKE\",\"heat\":\"68\",\"cool\":\"74\",\"time\":\"00:30\"},"
+                + "{\"id\":\"2\",\"mode\":\"HOME\",\"heat\":\"68\",\"cool\":\"74\",\"time\":\"18:00\"}]}}");
+        jobs.until(() -> ((RecyclerView) schedule.findViewById(R.id.recycle_schedule)).getAdapter().getItemCount() == 2);
+        Activity time = open(open(row(schedule, R.id.recycle_schedule, 0, 0)), R.id.save_mode);
+        click(time, R.id.save_sch);
+        jobs.until(time::isFinishing);
+        assertTrue(jobs.thermostat.iot.reported().contains("\"time\":\"00:30\""));
+    }
+
+    @Test
     public void vacationListAddWithDatesTimesAndTemperaturesEditDeleteAndAtMostEight() {
         ThermostatJobsTest.openMenu(details);
         Activity vacations = open(details, R.id.vacation_Menu);
@@ -138,6 +151,18 @@ public class ThermostatPlanJobsTest {
         jobs.until(() -> ((RecyclerView) vacations.findViewById(R.id.recycler_vacation)).getAdapter().getItemCount() == 8);
         click(vacations, R.id.title_right);
         assertEquals(vacations.getString(R.string.vacation_most_eight), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void vacationTemperaturePickerShowsTheHeatChosenAfterSwitchingToCoolAndBack() {
+        // The user raises the heat, switches the mode to cool and back: the picker shows the raised heat.
+        ThermostatJobsTest.openMenu(details);
+        Activity temperatures = open(open(open(details, R.id.vacation_Menu), R.id.title_right), R.id.temp_lin);
+        tap(temperatures, R.id.picker_temp_vacation_temp, 0.9f);
+        Finger.tap(temperatures.findViewById(R.id.picker_mode_vacation_temp)); // cool
+        Finger.tap(temperatures.findViewById(R.id.picker_mode_vacation_temp)); // heat
+        run(100);
+        assertEquals("61", ((NumberPickerView) temperatures.findViewById(R.id.picker_temp_vacation_temp)).getContentByCurrValue());
     }
 
     @Test
