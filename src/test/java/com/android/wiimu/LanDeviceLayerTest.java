@@ -1,6 +1,7 @@
 package com.android.wiimu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,6 +61,23 @@ public class LanDeviceLayerTest {
             waitFor(() -> WiimuUpnpDeviceManager.me().getDeviceItemByuuid(found.getUpnp_uuid()) == null);
         } finally {
             ZentaliaManager.getInstance().setRegisterItemMaintainMaxAgeSeconds(60);
+        }
+    }
+
+    @Test
+    public void aThermostatThatStopsLeavesTheAppsDeviceLists() throws Exception {
+        // a thermostat on the LAN stops: once the search drops it, the app no longer lists it
+        Thermostat thermostat = new Thermostat("Attic").joined("Home").start(0);
+        waitFor(() -> ApiConstants.deviceNameList.contains("Attic"));
+        ZentaliaManager.getInstance().setRegisterItemMaintainMaxAgeSeconds(5);
+        try {
+            thermostat.stop();
+            waitFor(() -> !ApiConstants.deviceNameList.contains("Attic"));
+        } finally {
+            ZentaliaManager.getInstance().setRegisterItemMaintainMaxAgeSeconds(60);
+        }
+        for (DeviceItem listed : ApiConstants.deviceItemsList) {
+            assertNotEquals(thermostat.uuid, listed.getDevStatus().getUuid());
         }
     }
 

@@ -117,6 +117,22 @@ public class AlexaJobsTest {
     }
 
     @Test
+    public void confirmingTheLanguageWithoutATapKeepsTheThermostatsLanguage() {
+        // the user opens the language screen and confirms the preselected language: the thermostat keeps it, the screen closes
+        thermostat.alexaLanguage = "en-CA";
+        String info = "{\"state\":{\"reported\":{\"deviceUid\":\"" + thermostat.uuid + "\",\"t_temp_unit\":\"F\"}}}";
+        Activity screen = launch(new Intent(app, DeviceDetailsActivity.class).putExtra("str", info));
+        ThermostatJobsTest.openMenu(screen);
+        Activity set = open(open(screen, R.id.alexa_Menu), R.id.title_right);
+        waitFor(() -> "en-CA".equals(text(set, R.id.alexa_language_text)));
+        Activity language = open(set, R.id.alexa_language_lin);
+        click(language, R.id.alexa_language);
+        waitFor(language::isFinishing);
+        assertEquals("en-CA", thermostat.alexaLanguage);
+        assertEquals("en-CA", text(set, R.id.alexa_language_text));
+    }
+
+    @Test
     public void skillsAreEnabledReadAndDisabledOnTheThermostat() throws Exception {
         AddRenameUpgradeJobsTest.signIn(); // its device list keeps the access token, for the cloud's auth code
         DeviceItem device = found();
