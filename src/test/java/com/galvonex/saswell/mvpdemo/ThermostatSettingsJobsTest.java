@@ -196,6 +196,58 @@ public class ThermostatSettingsJobsTest {
         jobs.until(() -> jobs.thermostat.iot.reported().contains("\"t_time\":\"2025-03-09T"));
     }
 
+    @Test
+    public void ventilatorModePickedAfterNewRunTimesSendsThoseRunTimes() {
+        ThermostatJobsTest.openMenu(details);
+        Activity ventilator = open(open(details, R.id.system_Menu), R.id.add_ven_lin);
+        Activity modes = open(ventilator, R.id.cool_lin);
+        // the thermostat reports new run times while the picker is open; the mode the user picks then keeps them
+        jobs.thermostat.iot.report("{\"t_ventilator\":{\"ventilator\":\"AUTO\",\"ven_o_min_run\":\"20\",\"ven_u_min_run\":\"25\"}}");
+        jobs.until(() -> "20min/hr".equals(text(ventilator, R.id.run_tv)));
+        Finger.tap(row(modes, R.id.recycler, 1, 0));
+        jobs.until(() -> has("\"t_ventilator\":{\"ventilator\":\"ON\",\"ven_o_min_run\":\"20\",\"ven_u_min_run\":\"25\"}"));
+    }
+
+    @Test
+    public void savingSetpointsMovedAfterTheThermostatStartedSavingKeepItSaving() {
+        ThermostatJobsTest.openMenu(details);
+        Activity saving = open(open(open(details, R.id.userSet_Menu), R.id.preferences_user), R.id.save_lin_user);
+        // the thermostat starts its energy-saving hold while the screen is open; a slider moved then keeps the hold on
+        jobs.thermostat.iot.report("{\"t_mode\":\"SAVING\",\"user\":{\"t_time_format\":\"1\",\"t_home\":{\"heat\":70,"
+                + "\"cool\":74,\"status\":\"OFF\"},\"t_save\":{\"heat\":62,\"cool\":82,\"status\":\"ON\"},\"t_heat_range\":[41,90],"
+                + "\"t_cool_range\":[50,95],\"t_hold_action\":\"OFF\",\"t_self_adaptive\":\"OFF\",\"t_active_screen\":\"ON\","
+                + "\"t_screen_timer\":30}}");
+        jobs.until(() -> "Energy-Saving and holding".equals(text(details, R.id.vacation_details)));
+        int heat = drag(saving.findViewById(R.id.seek_heat), 0.5f) + 41;
+        jobs.until(() -> has("\"t_save\":{\"heat\":" + heat + ",\"cool\":82,\"status\":\"ON\"}"));
+        assertTrue(jobs.reported("t_mode", "SAVING"));
+    }
+
+    @Test
+    public void reminderMonthsChosenBeforeAReportAreTheOnesSaved() {
+        ThermostatJobsTest.openMenu(details);
+        Activity furnace = open(open(open(details, R.id.reminders_Menu), R.id.pre_reminders), R.id.havc_lin);
+        Activity interval = open(furnace, R.id.frequency_lin);
+        // the user turns the months to 7, the room temperature is reported meanwhile, then the user saves 7
+        tap(interval, R.id.picker_units, 0.9f);
+        jobs.thermostat.iot.report("{\"t_temp\":\"72\"}");
+        jobs.until(() -> "72℉".equals(text(details, R.id.curTemp_details)));
+        click(interval, R.id.save_units);
+        jobs.until(() -> jobs.reported("t_ale_havc_dura", "7") && "7".equals(text(furnace, R.id.frequency_time)));
+    }
+
+    @Test
+    public void reminderChangedOnThe31stIsDueOnTheLastDayOfAShorterMonth() {
+        ThermostatJobsTest.openMenu(details);
+        Activity preferences = open(open(details, R.id.reminders_Menu), R.id.pre_reminders);
+        Activity last = open(open(preferences, R.id.havc_lin), R.id.last_lin);
+        // the user sets the last change to 2024-08-31; six months on, February has no 31st: due on its 28th
+        turn(last.findViewById(R.id.calendar_set_time), 2024, 8, 31);
+        click(last, R.id.save_set_time);
+        jobs.until(() -> jobs.reported("t_ale_havc_date", "2024-08-31T00:00:00Z")
+                && "2025-2-28".equals(text(preferences, R.id.havc_pre)));
+    }
+
     private boolean has(String reported) {
         return jobs.thermostat.iot.reported().contains(reported);
     }
