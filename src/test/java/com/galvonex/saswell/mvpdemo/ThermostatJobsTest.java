@@ -197,6 +197,54 @@ public class ThermostatJobsTest {
         assertEquals(IOTLocalPreference.Companion.getAccessToken(), reopened[0].getStringExtra("token"));
     }
 
+    @Test
+    public void aThermostatSetUpInAnotherAccountLeavesTheList() throws Exception {
+        // signed in with two thermostats, one is set up in the first account: the list keeps the other
+        String first = list.getIntent().getStringExtra("email");
+        click(list, R.id.title_left);
+        nextActivity();
+        Thermostat den = new Thermostat("Den").joined("Home").start(0);
+        list = AddRenameUpgradeJobsTest.signIn(thermostat, den);
+        RecyclerView rows = list.findViewById(R.id.recycle_deviceList);
+        until(() -> rows.getChildCount() == 2);
+        den.iot.registerTo(StandIns.cloud.url(), first, "secret-pass");
+        until(() -> rows.getChildCount() == 1 && "Hallway".equals(text(list, R.id.roomName_Device)));
+        den.stop();
+    }
+
+    @Test
+    public void theFirstOfTwoThermostatsGoingOfflineOnItsScreenReopensTheListOnce() throws Exception {
+        // with two thermostats, the first row's screen is open when it goes offline: the list opens once
+        click(list, R.id.title_left);
+        nextActivity();
+        Thermostat den = new Thermostat("Den").joined("Home").start(0);
+        list = AddRenameUpgradeJobsTest.signIn(thermostat, den);
+        until(() -> ((RecyclerView) list.findViewById(R.id.recycle_deviceList)).getChildCount() == 2);
+        run(4500); // the list asks each thermostat's state once more, 2 s apart, after the cloud list
+        Finger.tap(row());
+        Robolectric.buildActivity(DeviceDetailsActivity.class, nextActivity()).setup();
+        (den.uuid.equals(ApiConstants.DEVICEUID) ? den : thermostat).stop();
+        Intent[] reopened = {null};
+        until(() -> reopened[0] != null || (reopened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(DeviceListActivity.class.getName(), reopened[0].getComponent().getClassName());
+        assertNull(nextActivity());
+        den.stop();
+    }
+
+    @Test
+    public void aReportWithoutASendIdThenOneWithItShowWithoutADroppedConnection() {
+        // the thermostat reports once without a send id, then with one: its screen shows both, no "connecting"
+        Activity details = openThermostat();
+        ShadowToast.reset();
+        thermostat.iot.report("{\"t_send_id\":null,\"t_temp\":\"71\"}");
+        for (int i = 0; i < 100 && !"71℉".equals(text(details, R.id.curTemp_details)); i++) {
+            run(100);
+        }
+        thermostat.iot.report("{\"t_send_id\":\"5\",\"t_temp\":\"72\"}");
+        until(() -> "72℉".equals(text(details, R.id.curTemp_details)));
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
     Activity openThermostat() {
         Finger.tap(row());
         Activity details = Robolectric.buildActivity(DeviceDetailsActivity.class, nextActivity()).setup().get();
