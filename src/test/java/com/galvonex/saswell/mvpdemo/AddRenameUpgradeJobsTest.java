@@ -2,6 +2,7 @@ package com.galvonex.saswell.mvpdemo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -44,6 +46,7 @@ import com.galvonex.saswell.mvpdemo.utils.ClickTimeUtils10;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -135,6 +138,34 @@ public class AddRenameUpgradeJobsTest {
     }
 
     @Test
+    public void nextWhenTheThermostatSeesNoNetworkSaysSoAndStays() throws Exception {
+        // The thermostat sees no network; the user types a password and taps next: a toast, no next screen.
+        onItsAccessPoint(new Thermostat("Attic"));
+        Robolectric.buildActivity(DeviceAddIsWifiActivity.class).setup(); // keeps the access point's name
+        Activity wifi = Robolectric.buildActivity(DeviceAddWifiActivity.class).setup().get();
+        RecyclerView networks = wifi.findViewById(R.id.recycler_wifi);
+        waitFor(() -> networks.getAdapter() != null);
+        type(wifi, R.id.password_edt, "home-pass");
+        click(wifi, R.id.setting_wifi);
+        assertEquals(app.getString(R.string.no_list_wifi), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void allowingLocationOpensTheWifiSettings() throws Exception {
+        // The user taps the Wi-Fi button and allows location only: the Wi-Fi settings open.
+        DeviceAddActivity add = Robolectric.buildActivity(DeviceAddActivity.class).setup().get();
+        click(add, R.id.setting_device);
+        Intent asked = shadowOf(app).getNextStartedActivity(); // the permission dialog
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        String[] names = asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(add).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, Arrays.stream(names).mapToInt(app::checkSelfPermission).toArray()));
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void renameAThermostatOnTheDeviceAndInTheCloud() throws Exception {
         Thermostat study = discovered(new Thermostat("Study"));
         DeviceListActivity list = signIn(study);
@@ -153,6 +184,22 @@ public class AddRenameUpgradeJobsTest {
         assertEquals(app.getString(R.string.rename_device_ok), ShadowToast.getTextOfLatestToast());
         assertEquals("Guest Room", study.name);
         waitFor(() -> "Guest Room".equals(text(list, R.id.roomName_Device)));
+    }
+
+    @Test
+    public void renameKeepsAHashInTheName() throws Exception {
+        // The user renames a thermostat to "Room #2": the thermostat gets that name whole.
+        Thermostat study = discovered(new Thermostat("Study"));
+        Activity details = openThermostat(signIn(study));
+        ThermostatJobsTest.openMenu(details);
+        click(details, R.id.userSet_Menu);
+        click(next(UserActivity.class).get(), R.id.rename_user);
+        Activity rename = next(UserRenameActivity.class).get();
+        ReflectionHelpers.<long[]>getStaticField(ClickTimeUtils10.class, "lastClickTime")[0] = 0; // 10 s later
+        type(rename, R.id.name_rename, "Room #2");
+        click(rename, R.id.save_rename);
+        waitFor(rename::isFinishing);
+        assertEquals("Room #2", study.name);
     }
 
     @Test
