@@ -122,9 +122,9 @@ public class ModePopupWindow extends
         public void onClick(View v) {
             // Without a listener the click is dropped silently, with no toast.
             if (mOnModeItemClickListener == null) return;
-            // The mode callback runs only when isFastClick returns true. Otherwise the two_s toast
+            // The mode callback runs only when isClickAllowed returns true. Otherwise the two_s toast
             // is shown and nothing is sent.
-            if (ClickTimeUtils.isFastClick()) {
+            if (ClickTimeUtils.isClickAllowed()) {
                 switch (v.getId()) {
                     case R.id.mode_Heat:
                         mOnModeItemClickListener.onModeHeatClicked();

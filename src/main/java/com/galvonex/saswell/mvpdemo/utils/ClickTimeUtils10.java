@@ -6,7 +6,7 @@ package com.galvonex.saswell.mvpdemo.utils;
 public class ClickTimeUtils10 {
     private static final long[] lastClickTime = {0};
 
-    public static boolean isFastClick() {
-        return ClickTimeUtils.isFastClick(lastClickTime, 10000);
+    public static boolean isClickAllowed() {
+        return ClickTimeUtils.isClickAllowed(lastClickTime, 10000);
     }
 }

@@ -155,9 +155,9 @@ public class DeviceLinkAlexaActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.login_alexa:
-                // Login starts only when isFastClick() returns true. Otherwise a toast is shown
+                // Login starts only when isClickAllowed() returns true. Otherwise a toast is shown
                 // and nothing is sent.
-                if (ClickTimeUtils.isFastClick()) {
+                if (ClickTimeUtils.isClickAllowed()) {
                     // 此处登录亚马逊
                     show89Loading(AppUtils.getString(R.string.logging_in));
                     // "AlphaT" becomes the productID inside the alexa:all scope data.

@@ -628,12 +628,12 @@ public class DeviceDetailsActivity extends BaseMvpActivity<DeviceDetailsPresente
     }
 
     /**
-     * Proceeds only when isFastClick returns true; otherwise it shows two_s. The device must be in
+     * Proceeds only when isClickAllowed returns true; otherwise it shows two_s. The device must be in
      * ApiConstants.deviceItemsList, matched by uuid, and every matching item sends its own login
      * query.
      */
     private void toAlexa() {
-        if (ClickTimeUtils.isFastClick()){
+        if (ClickTimeUtils.isClickAllowed()){
             String DeviceUid = deviceInfo.getState().getReported().getDeviceUid();
             // Empty list: the user is prompted to join the same Wi-Fi, and nothing is sent.
             if (ApiConstants.deviceItemsList.isEmpty()) {

@@ -90,9 +90,9 @@ public class UserRenameActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.save_rename:
-                // The rename goes ahead only when isFastClick returns true. Otherwise the ten_s
+                // The rename goes ahead only when isClickAllowed returns true. Otherwise the ten_s
                 // message is shown.
-                if (ClickTimeUtils10.isFastClick()) {
+                if (ClickTimeUtils10.isClickAllowed()) {
                     // The name is trimmed, so a name made only of spaces is rejected as empty.
                     String newName=nameRename.getText().toString().trim();
                     Log.e("重命名",newName);

@@ -116,9 +116,9 @@ public class VacationActivity extends BaseMvpActivity<VacationPresenter> impleme
                 break;
             case R.id.title_right:
                 try {
-                    // Continues only when isFastClick returns true. Otherwise the two_s toast is
+                    // Continues only when isClickAllowed returns true. Otherwise the two_s toast is
                     // shown and nothing opens.
-                    if (ClickTimeUtils.isFastClick()) {
+                    if (ClickTimeUtils.isClickAllowed()) {
                         // At most eight entries; the add button refuses a ninth.
                         if(vacationInfoList.size() >= 8){
                             ToastUtils.show(VacationActivity.this, AppUtils.getString(R.string.vacation_most_eight));

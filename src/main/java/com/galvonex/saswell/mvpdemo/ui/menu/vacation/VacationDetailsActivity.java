@@ -174,7 +174,7 @@ public class VacationDetailsActivity extends BaseActivity implements DeleteVacat
                     toSaveVacation("0");
                 }else{
                     //点击删除按钮
-                    if (ClickTimeUtils10.isFastClick()){
+                    if (ClickTimeUtils10.isClickAllowed()){
                         ARouter.getInstance()
                                 .build("/app/VacationDeleteActivity")
                                 .withString("DeviceUid",DeviceUid)
