@@ -10,27 +10,27 @@ public class TimeMutualtransfer {
      */
     public String TimeTo12format(String time24){
 
-        String[] zz= time24.split(":");
-        int hour24= Integer.parseInt(zz[0].trim());
+        String[] parts= time24.split(":");
+        int hour24= Integer.parseInt(parts[0].trim());
         String time12="";
 
         if(hour24>=12){ //12~23
 
-            String am="";
-            if(zz[0].trim().equals("12")){ //=12
-                am="12";
+            String hour12="";
+            if(parts[0].trim().equals("12")){ //=12
+                hour12="12";
             }else{
-                am=(String.valueOf(Integer.parseInt(zz[0])-12));
+                hour12=(String.valueOf(Integer.parseInt(parts[0])-12));
             }
-            Log.w("TimeTo12format",am+":"+zz[1]);
-            time12=am+":"+zz[1]+" PM";
+            Log.w("TimeTo12format",hour12+":"+parts[1]);
+            time12=hour12+":"+parts[1]+" PM";
         }else{
 
             // Midnight becomes 12, so "00:30" gives "12:30 AM".
             if(hour24==0){
-                zz[0]="12";
+                parts[0]="12";
             }
-            time12=zz[0]+":"+zz[1]+" AM";
+            time12=parts[0]+":"+parts[1]+" AM";
         }
         return time12;
     }
