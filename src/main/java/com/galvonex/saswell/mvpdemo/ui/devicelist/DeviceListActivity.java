@@ -94,7 +94,7 @@ public class DeviceListActivity extends BaseMvpActivity<DeviceListPresenter> imp
      * Device count from the last accepted cloud list. A new MQTT state round starts only when the
      * count changes.
      */
-    int isGetData = 0;
+    int lastDeviceCount = 0;
     /**
      * Set by a successful delete, so the next getDeviceListSuccess call skips one polling round.
      */
@@ -337,7 +337,7 @@ public class DeviceListActivity extends BaseMvpActivity<DeviceListPresenter> imp
                 public void onGetDeviceListSuccess(List<IotDeviceBean> DeviceBeanList) {
                     Log.e("云端数据 ",""+DeviceBeanList.size());
                     // Cleared before the empty check, so an empty cloud result empties IotlistBean
-                    // while isGetData keeps the old count.
+                    // while lastDeviceCount keeps the old count.
                     IotlistBean.clear();
                     if(DeviceBeanList.isEmpty()){
 
@@ -346,9 +346,9 @@ public class DeviceListActivity extends BaseMvpActivity<DeviceListPresenter> imp
                     IotlistBean.addAll(DeviceBeanList) ;
                     // For example, a count going from 3 to 4 starts a round, while 4 to 4 does
                     // not.
-                    if (isGetData != DeviceBeanList.size()) {
+                    if (lastDeviceCount != DeviceBeanList.size()) {
                         DeviceListActivity.this.getDeviceListSuccess(DeviceBeanList);
-                        isGetData = DeviceBeanList.size();
+                        lastDeviceCount = DeviceBeanList.size();
                     }
 
                 }
@@ -374,7 +374,7 @@ public class DeviceListActivity extends BaseMvpActivity<DeviceListPresenter> imp
                 @Override
                 public void reconnected() {
                     Log.e("reconnected: DeviceList", "执行了.....");
-                    // Re-requests state for the last known list. This is not gated by isGetData,
+                    // Re-requests state for the last known list. This is not gated by lastDeviceCount,
                     // though isDelete still skips one round.
                     getDeviceListSuccess(getIotlistBean());
                 }
