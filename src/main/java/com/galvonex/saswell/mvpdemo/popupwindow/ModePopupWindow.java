@@ -61,32 +61,32 @@ public class ModePopupWindow extends
      * GONE removes the button from the group's layout instead of leaving a gap. The Off button has
      * no such toggle.
      */
-    public void isHeat(boolean isShow) {
-        if (isShow) {
+    public void setHeatVisible(boolean visible) {
+        if (visible) {
             tvHeatMode.setVisibility(View.VISIBLE);
         } else {
             tvHeatMode.setVisibility(View.GONE);
         }
     }
 
-    public void isCool(boolean isShow) {
-        if (isShow) {
+    public void setCoolVisible(boolean visible) {
+        if (visible) {
             tvCoolMode.setVisibility(View.VISIBLE);
         } else {
             tvCoolMode.setVisibility(View.GONE);
         }
     }
 
-    public void isAuto(boolean isShow) {
-        if (isShow) {
+    public void setAutoVisible(boolean visible) {
+        if (visible) {
             tvAutoMode.setVisibility(View.VISIBLE);
         } else {
             tvAutoMode.setVisibility(View.GONE);
         }
     }
 
-    public void isAux(boolean isShow) {
-        if (isShow) {
+    public void setAuxVisible(boolean visible) {
+        if (visible) {
             tvAuxMode.setVisibility(View.VISIBLE);
         } else {
             tvAuxMode.setVisibility(View.GONE);

@@ -941,24 +941,24 @@ public class DeviceDetailsActivity extends BaseMvpActivity<DeviceDetailsPresente
     private void showMode() {
         String mode = deviceInfo.getState().getReported().getT_mode_isAuto();
         if (mode.contains("COOL")) {
-            modeWindow.isCool(true);
+            modeWindow.setCoolVisible(true);
         } else {
-            modeWindow.isCool(false);
+            modeWindow.setCoolVisible(false);
         }
         if (mode.contains("HEAT")) {
-            modeWindow.isHeat(true);
+            modeWindow.setHeatVisible(true);
         } else {
-            modeWindow.isHeat(false);
+            modeWindow.setHeatVisible(false);
         }
         if (mode.contains("AUTO")) {
-            modeWindow.isAuto(true);
+            modeWindow.setAutoVisible(true);
         } else {
-            modeWindow.isAuto(false);
+            modeWindow.setAutoVisible(false);
         }
         if (mode.contains("AUX")) {
-            modeWindow.isAux(true);
+            modeWindow.setAuxVisible(true);
         } else {
-            modeWindow.isAux(false);
+            modeWindow.setAuxVisible(false);
         }
         String H_mode = deviceInfo.getState().getReported().getT_hvac_mode();
         Log.w("系统模式", H_mode);
