@@ -35,7 +35,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<DeviceInfo, BaseViewHold
         temperatureUnit =  item.getState().getReported().getT_temp_unit().equals("C") ? "℃" : "℉";
         // show hides the target views for OFF, so they are made visible again on every bind of a
         // recycled view.
-        isShow(helper, true);
+        setStatusVisible(helper, true);
         if(item.getState().getReported().getConnect_status().equals("online")) {
             helper.setText(R.id.roomName_Device,item.getState().getReported().getT_name()).setTextColor(R.id.roomName_Device,Color.parseColor("#4B4B4B"));
 
@@ -75,13 +75,13 @@ public class DeviceListAdapter extends BaseQuickAdapter<DeviceInfo, BaseViewHold
 
     }
 
-    private void isShow(BaseViewHolder helper, boolean isShow) {
-        helper.setVisible(R.id.device_mode_img,isShow);
-        helper.setVisible(R.id.mode_Device,isShow);
-        helper.setVisible(R.id.cur_Device,isShow);
-        helper.setVisible(R.id.cur_Device_Num,isShow);
-        helper.setVisible(R.id.tar_Device,isShow);
-        helper.setVisible(R.id.tar_Device_Num,isShow);
+    private void setStatusVisible(BaseViewHolder helper, boolean visible) {
+        helper.setVisible(R.id.device_mode_img,visible);
+        helper.setVisible(R.id.mode_Device,visible);
+        helper.setVisible(R.id.cur_Device,visible);
+        helper.setVisible(R.id.cur_Device_Num,visible);
+        helper.setVisible(R.id.tar_Device,visible);
+        helper.setVisible(R.id.tar_Device_Num,visible);
     }
 
 
