@@ -11,7 +11,7 @@ import java.util.List;
 public interface VacationContract {
     /**
      * The two display methods are the empty and non-empty outcomes for the list that the
-     * presenter's isData receives.
+     * presenter's showDataOrEmpty receives.
      */
     interface VacationView extends BaseView{
         /*
@@ -30,7 +30,7 @@ public interface VacationContract {
         /**
          * 设备数据
          */
-        void isData(List<VacationInfo> list);
+        void showDataOrEmpty(List<VacationInfo> list);
 
         /**
          * 用来跳转

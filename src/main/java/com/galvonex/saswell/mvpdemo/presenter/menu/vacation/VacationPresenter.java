@@ -19,7 +19,7 @@ public class VacationPresenter extends BasePresenter<VacationContract.VacationVi
         mModel = new VacationModel();
     }
     @Override
-    public void isData(List<VacationInfo> holidayList) {
+    public void showDataOrEmpty(List<VacationInfo> holidayList) {
         // A null list and an empty list are treated the same and show the no-data state. Any list
         // with at least one entry shows the data view.
         if (holidayList==null||holidayList.size()==0){
