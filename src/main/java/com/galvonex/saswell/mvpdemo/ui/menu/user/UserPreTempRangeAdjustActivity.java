@@ -194,13 +194,13 @@ public class UserPreTempRangeAdjustActivity extends BaseActivity implements View
                 String contentByCurrValue = pickerTemp.getContentByCurrValue();
                 if ("heat".equals(heat)) {
                     String t_heat_range = String.valueOf(deviceInfo.getState().getReported().getUser().getT_heat_range());
-                    isMaxOrMin(heat, t_heat_range, contentByCurrValue);
+                    sendRangeBound(heat, t_heat_range, contentByCurrValue);
                     // finish runs right after the request is sent, so the result toast appears
                     // after the dialog has closed.
                     finish();
                 } else if ("cool".equals(heat)) {
                     String t_heat_range = String.valueOf(deviceInfo.getState().getReported().getUser().getT_cool_range());
-                    isMaxOrMin(heat, t_heat_range, contentByCurrValue);
+                    sendRangeBound(heat, t_heat_range, contentByCurrValue);
                     finish();
                 }
                 break;
@@ -212,7 +212,7 @@ public class UserPreTempRangeAdjustActivity extends BaseActivity implements View
      * @param x_heat_range
      * @param contentByCurrValue
      */
-    private void isMaxOrMin(String mode, String x_heat_range, String contentByCurrValue) {
+    private void sendRangeBound(String mode, String x_heat_range, String contentByCurrValue) {
         String s = null;
         if ("max".equals(maxOrmin)) {
             // Only the other bound is kept from the current range. Example: range "[16,24]" with
