@@ -6,10 +6,10 @@ import android.util.Log;
  * Every level logs as verbose under one tag. setLogEnable(false) silences them all.
  */
 public class EzlinkLog {
-    static boolean isd = true;
+    static boolean logEnabled = true;
     static final String TAG = "SSDPSearch";
     public static void fine(String msg) {
-        if (!isd) {
+        if (!logEnabled) {
             return;
         }
 
@@ -25,6 +25,6 @@ public class EzlinkLog {
         fine(msg);
     }
     public static void setLogEnable(boolean enable) {
-        isd = enable;
+        logEnabled = enable;
     }
 }
