@@ -11,7 +11,7 @@ public class TrustStringUtils {
     /**
      * True for an e-mail address such as name@example.com.
      */
-    public static boolean isEmail2(String email) {
+    public static boolean isEmail(String email) {
         return email != null && EMAIL.matcher(email).matches();
     }
 }

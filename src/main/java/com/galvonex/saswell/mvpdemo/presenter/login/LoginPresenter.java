@@ -35,7 +35,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
             mView.showToast(AppUtils.getString(R.string.user_name_can_not_empty));
             return;
         }
-        if (!TrustStringUtils.isEmail2(userName)){
+        if (!TrustStringUtils.isEmail(userName)){
             mView.showToast(AppUtils.getString(R.string.no_email_format));
             return;
         }

@@ -77,7 +77,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterVi
             mView.showToast(AppUtils.getString(R.string.user_name_can_not_empty));
             return;
         }
-        if (!TrustStringUtils.isEmail2(mUserName)){
+        if (!TrustStringUtils.isEmail(mUserName)){
             mView.showToast(AppUtils.getString(R.string.no_email_format));
             return;
         }
