@@ -17,31 +17,31 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterVi
 
     @Override
     public void getCode() {
-        String mUserName = mView.getUserName();
-        String mUserPwd = mView.getUserPwd();
-        String moConfirmUserPwd = mView.getConfirmUserPwd();
-        if (mUserName.isEmpty()) {
+        String userName = mView.getUserName();
+        String userPwd = mView.getUserPwd();
+        String confirmPwd = mView.getConfirmUserPwd();
+        if (userName.isEmpty()) {
             mView.showToast(AppUtils.getString(R.string.user_name_can_not_empty));
             return;
         }
-        if (mUserPwd.isEmpty()) {
+        if (userPwd.isEmpty()) {
             mView.showToast(AppUtils.getString(R.string.user_password_can_not_empty));
             return;
         }
-        if (moConfirmUserPwd.isEmpty()) {
+        if (confirmPwd.isEmpty()) {
             mView.showToast(AppUtils.getString(R.string.user_confirm_password_can_not_empty));
             return;
         }
-        if (!moConfirmUserPwd.equals(mUserPwd)) {
+        if (!confirmPwd.equals(userPwd)) {
             mView.showToast(AppUtils.getString(R.string.passwords_inconsistent));
             return;
         }
         // Both passwords need at least 8 characters, so 7 fails. They are already known to be
         // equal here, so they have the same length.
-        if (!(moConfirmUserPwd.length()<8)&&!(mUserPwd.length()<8)){
+        if (!(confirmPwd.length()<8)&&!(userPwd.length()<8)){
             mView.hideKeybord();
             mView.show89Loading(AppUtils.getString(R.string.code_sending));
-            mModel.requestCode(mUserName, mUserPwd, new RegisterModel.OnGetCodeListener() {
+            mModel.requestCode(userName, userPwd, new RegisterModel.OnGetCodeListener() {
                 @Override
                 public void codeSuccess() {
                     // The UI is touched only while mView is still set when the code result
@@ -69,42 +69,42 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterVi
 
     @Override
     public void register() {
-        String mUserName = mView.getUserName();
-        String mUserPwd = mView.getUserPwd();
-        String moConfirmUserPwd = mView.getConfirmUserPwd();
-        String mCodeed = mView.getCode();
-        if (mUserName.isEmpty()) {
+        String userName = mView.getUserName();
+        String userPwd = mView.getUserPwd();
+        String confirmPwd = mView.getConfirmUserPwd();
+        String code = mView.getCode();
+        if (userName.isEmpty()) {
             mView.showToast(AppUtils.getString(R.string.user_name_can_not_empty));
             return;
         }
-        if (!TrustStringUtils.isEmail(mUserName)){
+        if (!TrustStringUtils.isEmail(userName)){
             mView.showToast(AppUtils.getString(R.string.no_email_format));
             return;
         }
-        if (mUserPwd.isEmpty()) {
+        if (userPwd.isEmpty()) {
             mView.showToast(AppUtils.getString(R.string.user_password_can_not_empty));
             return;
         }
-        if (moConfirmUserPwd.isEmpty()) {
+        if (confirmPwd.isEmpty()) {
             mView.showToast(AppUtils.getString(R.string.user_confirm_password_can_not_empty));
             return;
         }
-        if (!moConfirmUserPwd.equals(mUserPwd)) {
+        if (!confirmPwd.equals(userPwd)) {
             mView.showToast(AppUtils.getString(R.string.passwords_inconsistent));
             return;
         }
-        if (mCodeed.isEmpty()) {
+        if (code.isEmpty()) {
             mView.showToast(AppUtils.getString(R.string.code_can_not_empty));
             return;
         }
-        if ((mUserPwd.length()<8)||(moConfirmUserPwd.length()<8)){
+        if ((userPwd.length()<8)||(confirmPwd.length()<8)){
             mView.showToast(AppUtils.getString(R.string.password_longer_eight));
             return;
         }
         mView.hideKeybord();
         mView.show89Loading(AppUtils.getString(R.string.registering));
         // Only the user name and code go to the model; the password is checked here but not sent.
-        mModel.requestRegister(mUserName, mCodeed, new RegisterModel.OnRegisterListener() {
+        mModel.requestRegister(userName, code, new RegisterModel.OnRegisterListener() {
             @Override
             public void registerSuccess() {
                 if (mView!=null){
