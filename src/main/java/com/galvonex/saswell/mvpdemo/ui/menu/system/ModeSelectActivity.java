@@ -155,20 +155,20 @@ public class ModeSelectActivity extends BaseActivity implements ObserverListener
                     e.printStackTrace();
                 }
 
-                String descriH = "";
+                String command = "";
                 if ("mode".equals(function)) {
-                    descriH = mode_jsonObject.toString();
+                    command = mode_jsonObject.toString();
                 } else if ("fan".equals(function)) {
-                    descriH = mode_jsonObject.toString();
+                    command = mode_jsonObject.toString();
                 } else if ("cool".equals(function)) {
                     // Ventilator settings are nested, giving
                     // {"t_ventilator":{"ventilator":"ON","ven_o_min_run":...,"ven_u_min_run":...}}.
-                    descriH = "{\"t_ventilator\":" + mode_jsonObject.toString() + "}";
+                    command = "{\"t_ventilator\":" + mode_jsonObject.toString() + "}";
                 }
 
                 show89Loading(AppUtils.getString(R.string.please_waiting));
-                Log.e("下发指令设置模式", descriH);
-                apiManage.fixFormatIssued(DeviceUid, descriH, new UpdateDeviceListStatusListener() {
+                Log.e("下发指令设置模式", command);
+                apiManage.fixFormatIssued(DeviceUid, command, new UpdateDeviceListStatusListener() {
 
                     @Override
                     public void onSuccess() {
