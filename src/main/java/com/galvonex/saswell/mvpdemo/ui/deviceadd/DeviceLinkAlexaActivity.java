@@ -274,9 +274,9 @@ public class DeviceLinkAlexaActivity extends BaseActivity {
         });
 
         // The device uuid serves as the deviceSerialNumber in the scope data.
-        String msu =deviceItem.getDevStatus().getUuid();
-        Log.e("亚马逊","亚马逊Uid"+msu);
-        final AuthorizeRequest request = getLoginRequest(productID, msu, codeChallengeGenerator, codeVerifier);
+        String deviceUuid =deviceItem.getDevStatus().getUuid();
+        Log.e("亚马逊","亚马逊Uid"+deviceUuid);
+        final AuthorizeRequest request = getLoginRequest(productID, deviceUuid, codeChallengeGenerator, codeVerifier);
 
         Log.e("亚马逊","亚马逊request"+request);
 
