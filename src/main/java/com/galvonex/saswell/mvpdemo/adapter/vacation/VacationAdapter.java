@@ -26,13 +26,13 @@ public class VacationAdapter extends BaseQuickAdapter<VacationInfo, BaseViewHold
         // out and back must begin with a year-month-day date joined by '-', optionally followed by
         // 'T' and a time. Only the date part is used, and any other shape throws while parsing.
         String outTime = data.getOut();
-        String baToTime = data.getBack();
+        String backTime = data.getBack();
 
         String[] timeCut = outTime.split("T");
 
         String time1 = timeCut[0];
 
-        String[] timeCutBack = baToTime.split("T");
+        String[] timeCutBack = backTime.split("T");
         String time2 = timeCutBack[0];
 
         Date date1 = DateGapCountUtils.getCalendarToData(Integer.parseInt(time1.split("-")[0]), Integer.parseInt(time1.split("-")[1]), Integer.parseInt(time1.split("-")[2]));
