@@ -127,8 +127,8 @@ public class DeviceDetailsPresenter extends BasePresenter<DeviceDetailsContract.
     /**
      * 0 heat, 1 cool, 2 auto, 3 aux, 4 off; any other value leaves the view untouched.
      */
-    private void showSystemMode(int _case) {
-        switch (_case) {
+    private void showSystemMode(int mode) {
+        switch (mode) {
             case 0:
                 mView.showModeHeat();
                 break;
