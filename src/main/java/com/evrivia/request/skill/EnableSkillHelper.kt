@@ -31,12 +31,12 @@ object EnableSkillHelper {
                     val exception = if (response == null) {
                         Exception("response == null")
                     } else {
-                        val x = String(response.bytes)
-                        if (x.equals("OK", true)) {
+                        val reply = String(response.bytes)
+                        if (reply.equals("OK", true)) {
                             listener?.onSuccess()
                             return
                         }
-                        Exception(x)
+                        Exception(reply)
                     }
                     // Routed through onFailure so a null or non-OK reply reaches listener.onFail.
                     onFailure(exception)
@@ -65,12 +65,12 @@ object EnableSkillHelper {
                     val exception = if (response == null) {
                         Exception("response == null")
                     } else {
-                        val x = String(response.bytes)
-                        if (x.equals("OK", true)) {
+                        val reply = String(response.bytes)
+                        if (reply.equals("OK", true)) {
                             listener?.onSuccess()
                             return
                         }
-                        Exception(x)
+                        Exception(reply)
                     }
                     onFailure(exception)
                 }
@@ -114,14 +114,14 @@ object EnableSkillHelper {
                                 val exception = if (response == null) {
                                     Exception("response == null")
                                 } else {
-                                    val x = String(response.bytes)
-                                    Log.d(TAG, "enableAlexaSkill $skillId result: $x")
-                                    if (x.equals("OK", true)) {
-                                        resultMap[skillId] = x
+                                    val reply = String(response.bytes)
+                                    Log.d(TAG, "enableAlexaSkill $skillId result: $reply")
+                                    if (reply.equals("OK", true)) {
+                                        resultMap[skillId] = reply
                                         this@with.release()
                                         return
                                     }
-                                    Exception(x)
+                                    Exception(reply)
                                 }
                                 // onFailure records the entry, clears enableSuccess and releases
                                 // the permit.
