@@ -125,8 +125,8 @@ public class UserRenameActivity extends BaseActivity {
                                     // if the refresh succeeds.
                                     apiManage.requestGetDevice(new OnResultDeviceListListener() {
                                         @Override
-                                        public void onSuccess(List<IotDeviceBean> Iotdevicestatue) {
-                                            Log.w("onSuccess", Iotdevicestatue.toString());
+                                        public void onSuccess(List<IotDeviceBean> devices) {
+                                            Log.w("onSuccess", devices.toString());
                                             ApiConstants.firstDeviceStatusChange = true;
 
 
