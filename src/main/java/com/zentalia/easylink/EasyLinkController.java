@@ -370,7 +370,7 @@ public class EasyLinkController {
 			this.pass = pass2;
 			WifiManager wfman = (WifiManager) co.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 			boolean wifiOn = false;
-			if (wfman.getWifiState() == 3) {
+			if (wfman.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
                 wifiOn = true;
 
                 WifiInfo wfinfo = wfman.getConnectionInfo();
