@@ -296,7 +296,7 @@ public class EasyLinkController {
 			if (i < len && this.isSearching) {
 				int marker;
 				if (i % 2 > 0) {
-					marker = 85;
+					marker = ODD_MARKER;
 				} else {
 					marker = EVEN_MARKER;
 				}
