@@ -262,10 +262,10 @@ public class EasyLinkController {
 	 */
 	private void send_with_mcast(byte[] pass, int len) {
 		Log.i("min", "send_with_mcast");
-		int[] ip = new int[4];
-		int[] ip6 = new int[16];
+		int[] ip = new int[IP_ARR_LEN];
+		int[] ip6 = new int[IP_ARR_LEN6];
 		int i = 0;
-		while (i < 4) {
+		while (i < IP_ARR_LEN) {
 			if (i == 0) {
 				ip[i] = MCAST_ADDR0;
 			} else {
@@ -274,7 +274,7 @@ public class EasyLinkController {
 			i++;
 		}
 		i = 0;
-		while (i < 16) {
+		while (i < IP_ARR_LEN6) {
 			if (i == 0) {
 				ip6[i] = 255;
 			} else if (i == 1) {
