@@ -144,12 +144,12 @@ public class ZentaliaOTA implements Runnable {
         if (otaStatus == null) {
             return;
         }
-        if (2 != otaStatus.getStatus() && 5 != otaStatus.getStatus()) {
-            if (1 == otaStatus.getStatus()) {
+        if (OTAStatus.MV_UP_STATUS_DOWNLOAD_FAILED != otaStatus.getStatus() && OTAStatus.MV_UP_STATUS_WRITE_FAILED != otaStatus.getStatus()) {
+            if (OTAStatus.MV_UP_STATUS_DOWNLOAD_START == otaStatus.getStatus()) {
                 otaStatus.setDownloadPercent(otaStatus.progress);
                 otaStatus.setUpdatePercent(0);
                 otaStatus.setRebootPercent(0);
-            } else if (3 == otaStatus.getStatus()) {
+            } else if (OTAStatus.MV_UP_STATUS_WRITE_START == otaStatus.getStatus()) {
                 // Out-of-range write progress is dropped entirely: it is neither stored as
                 // lastOTAStatus nor reported.
                 if (otaStatus.progress > 100) {
@@ -158,7 +158,7 @@ public class ZentaliaOTA implements Runnable {
                 otaStatus.setDownloadPercent(100);
                 otaStatus.setUpdatePercent(otaStatus.progress);
                 otaStatus.setRebootPercent(0);
-            } else if (6 == otaStatus.getStatus()) {
+            } else if (OTAStatus.MV_UP_STATUS_COMPLETE == otaStatus.getStatus()) {
                 otaStatus.setDownloadPercent(100);
                 otaStatus.setUpdatePercent(100);
                 otaStatus.setRebootPercent(0);
@@ -210,7 +210,7 @@ public class ZentaliaOTA implements Runnable {
             if (deviceItemByuuid != null) {
                 ZentaliaLog.i(TAG, "find device success: " + deviceItemByuuid.getUpnp_uuid());
                 if (listener != null && otaStatus != null) {
-                    otaStatus.setStatus(6);
+                    otaStatus.setStatus(OTAStatus.MV_UP_STATUS_COMPLETE);
                     otaStatus.setDownloadPercent(100);
                     otaStatus.setUpdatePercent(100);
                     otaStatus.setRebootPercent(100);
@@ -222,7 +222,7 @@ public class ZentaliaOTA implements Runnable {
             }
             ZentaliaLog.i(TAG, "find device null");
             if (listener != null && otaStatus != null) {
-                otaStatus.setStatus(6);
+                otaStatus.setStatus(OTAStatus.MV_UP_STATUS_COMPLETE);
                 otaStatus.setDownloadPercent(100);
                 otaStatus.setUpdatePercent(100);
                 // Reported before the timeout check, so the last update before otaFailed reads 100

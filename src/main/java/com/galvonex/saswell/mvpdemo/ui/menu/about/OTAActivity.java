@@ -170,12 +170,12 @@ public class OTAActivity extends BaseActivity implements ZentaliaOTA.ZentaliaOTA
             // phase at 100 jumps straight to its upper bound.
             switch (otaStatus.getStatus()) {
                 //未知
-                case 0:
+                case OTAStatus.MV_UP_STATUS_UNKNOWN:
                     progressTemp = 0;
                     Log.w("升级", "未知");
                     ToastUtils.show(OTAActivity.this, AppUtils.getString(R.string.ota_update));
                     break;
-                case 1:
+                case OTAStatus.MV_UP_STATUS_DOWNLOAD_START:
                     Log.w("升级", "正在下载固件" + otaStatus.getDownloadPercent());
                     if (otaStatus.getDownloadPercent() == 100) { //下载进度转化为百分比
                         progressTemp = 33;
@@ -184,7 +184,7 @@ public class OTAActivity extends BaseActivity implements ZentaliaOTA.ZentaliaOTA
                         progressTemp = Math.round(otaStatus.getDownloadPercent() / 3);
                     }
                     break;
-                case 3:
+                case OTAStatus.MV_UP_STATUS_WRITE_START:
                     Log.w("升级", "正在升级固件" + otaStatus.progress);
                     //更新进度百分比
                     if (otaStatus.progress == 100) {
@@ -194,7 +194,7 @@ public class OTAActivity extends BaseActivity implements ZentaliaOTA.ZentaliaOTA
                         progressTemp = 33 + Math.round(otaStatus.progress / 3);
                     }
                     break;
-                case 6:
+                case OTAStatus.MV_UP_STATUS_COMPLETE:
                     Log.w("升级", "正在重启设备" + otaStatus.getRebootPercent());
                     if (otaStatus.getRebootPercent() == 100) {
                         progressTemp = 100;
@@ -204,8 +204,8 @@ public class OTAActivity extends BaseActivity implements ZentaliaOTA.ZentaliaOTA
                     }
                     break;
                 // These statuses, logged as failure, take the same handler path as otaFailed.
-                case 2:
-                case 5:
+                case OTAStatus.MV_UP_STATUS_DOWNLOAD_FAILED:
+                case OTAStatus.MV_UP_STATUS_WRITE_FAILED:
                     progressTemp = 0;
                     Log.w("升级", "升级失败");
                     Message msg = Message.obtain();
