@@ -56,7 +56,7 @@ public abstract class CompatPopupWindow<M extends CompatPopupWindow.OnModeItemCl
         // platform versions.
         setBackgroundDrawable(new BitmapDrawable());
         // setElevation only exists from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setElevation(AppUtils.dp2px(5f));
         }
     }
