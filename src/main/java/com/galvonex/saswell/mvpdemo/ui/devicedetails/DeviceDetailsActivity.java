@@ -43,6 +43,7 @@ import com.galvonex.saswell.mvpdemo.bean.device.DeviceInfo;
 import com.galvonex.saswell.mvpdemo.common.ApiConstants;
 import com.galvonex.saswell.mvpdemo.contract.devicedetails.DeviceDetailsContract;
 import com.galvonex.saswell.mvpdemo.lwa.CodeChallengeGenerator;
+import com.galvonex.saswell.mvpdemo.popupwindow.CompatPopupWindow;
 import com.galvonex.saswell.mvpdemo.popupwindow.FanPopupWindow;
 import com.galvonex.saswell.mvpdemo.popupwindow.ModePopupWindow;
 import com.galvonex.saswell.mvpdemo.presenter.devicedetails.DeviceDetailsPresenter;
@@ -246,7 +247,7 @@ public class DeviceDetailsActivity extends BaseMvpActivity<DeviceDetailsPresente
         }
         deviceInfo = JSON.parseObject(str, DeviceInfo.class);
         t = deviceInfo.getState().getReported().getT_temp_unit().equals("C") ? "℃" : "℉";
-        fanWindow = new FanPopupWindow(this, 1, 200, 140);
+        fanWindow = new FanPopupWindow(this, CompatPopupWindow.TYPE_MODE_POPUPWINDOW, 200, 140);
         //显示背景度暗
         fanWindow.setDarkBackground(true);
         //风机window的点击事件
@@ -263,7 +264,7 @@ public class DeviceDetailsActivity extends BaseMvpActivity<DeviceDetailsPresente
                 mPresenter.onFan(DeviceDetailsActivity.this.DeviceUid);
             }
         });
-        modeWindow = new ModePopupWindow(this, 1, 200, ViewGroup.LayoutParams.WRAP_CONTENT);
+        modeWindow = new ModePopupWindow(this, CompatPopupWindow.TYPE_MODE_POPUPWINDOW, 200, ViewGroup.LayoutParams.WRAP_CONTENT);
         //显示背景度暗
         modeWindow.setDarkBackground(true);
         //模式window的点击事件
