@@ -175,8 +175,7 @@ public class RemindersPreActivity extends BaseActivity {
         cal.set(y + ys, ms - 1, 1);
         int maxDay = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
         String day = Integer.parseInt(strs[2]) > maxDay ? String.valueOf(maxDay) : strs[2];
-        String str3 = y+ys+"-"+ms+"-"+day;
-        return str3;
+        return y+ys+"-"+ms+"-"+day;
     }
     /**
      * Every id listed here needs a matching case below, or the tap does nothing.
