@@ -218,8 +218,7 @@ public class VacationDetailsActivity extends BaseActivity implements DeleteVacat
             }
         }else{
             String[] time1 = stringTime[1].split(":");
-            String ne = String.valueOf(Integer.parseInt(time1[0])%12+12);
-            return stringTime[0] + "T" + ne +":"+ time1[1].replace("PM",":00Z");
+            return stringTime[0] + "T" + (Integer.parseInt(time1[0])%12+12) +":"+ time1[1].replace("PM",":00Z");
         }
     }
 
