@@ -139,8 +139,7 @@ public class UserPreTempActivity extends BaseActivity implements ObserverListene
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String variable = myJSONObject.toString();
-        apiManage.fixFormatIssued(DeviceUid, variable, new UpdateDeviceListStatusListener() {
+        apiManage.fixFormatIssued(DeviceUid, myJSONObject.toString(), new UpdateDeviceListStatusListener() {
             @Override
             public void onSuccess() {
                 ToastUtils.show(UserPreTempActivity.this, AppUtils.getString(R.string.successfully_command));
