@@ -63,8 +63,7 @@ public class UserPreScreenActivity extends BaseActivity implements View.OnClickL
                     e.printStackTrace();
                 }
                 final String toBeSent = temp2.toString();
-                String st = AppUtils.getString(R.string.please_waiting);
-                show89Loading(st);
+                show89Loading(AppUtils.getString(R.string.please_waiting));
                 apiManage.fixFormatIssued(DeviceUid, toBeSent, new UpdateDeviceListStatusListener() {
 
                     @Override
