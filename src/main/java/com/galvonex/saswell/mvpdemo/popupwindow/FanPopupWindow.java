@@ -29,7 +29,7 @@ public class FanPopupWindow extends
         OnClickListenerImp onClickListenerImp = new OnClickListenerImp();
         if (mType == TYPE_MODE_POPUPWINDOW) {
             mPopWindowView = mPopWindowInflater.inflate(R.layout.fan_details, null);
-            llPopupRoot = (RadioGroup) mPopWindowView.findViewById(R.id.fan_device);
+            llPopupRoot = mPopWindowView.findViewById(R.id.fan_device);
             tvAutoFan = (RadioButton) getView(R.id.fan_Auto);
             tvOnFan = (RadioButton) getView(R.id.fan_On);
             tvAutoFan.setOnClickListener(onClickListenerImp);

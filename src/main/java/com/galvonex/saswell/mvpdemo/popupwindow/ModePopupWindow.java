@@ -42,7 +42,7 @@ public class ModePopupWindow extends
         OnClickListenerImp onClickListenerImp = new OnClickListenerImp();
         if (mType == TYPE_MODE_POPUPWINDOW) {
             mPopWindowView = mPopWindowInflater.inflate(R.layout.mode_details, null);
-            llPopupRoot = (RadioGroup) mPopWindowView.findViewById(R.id.mode_device);
+            llPopupRoot = mPopWindowView.findViewById(R.id.mode_device);
             tvHeatMode = (RadioButton) getView(R.id.mode_Heat);
             tvCoolMode = (RadioButton) getView(R.id.mode_Cool);
             tvAutoMode = (RadioButton) getView(R.id.mode_Auto);

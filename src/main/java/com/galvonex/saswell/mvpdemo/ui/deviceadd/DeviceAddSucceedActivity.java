@@ -43,9 +43,9 @@ public class DeviceAddSucceedActivity extends BaseActivity implements View.OnCli
      * clicks as View.OnClickListener.
      */
     private void init() {
-        next_Step = (Button) findViewById(R.id.next_Step);
-        title_left = (ImageView) findViewById(R.id.title_left);
-        title = (TextView) findViewById(R.id.Title);
+        next_Step = findViewById(R.id.next_Step);
+        title_left = findViewById(R.id.title_left);
+        title = findViewById(R.id.Title);
         title.setText("Add Device");
         next_Step.setOnClickListener(this);
         title_left.setOnClickListener(this);

@@ -58,9 +58,9 @@ public class RemindersPreHFVUnitsActivity extends BaseActivity implements View.O
     @Override
     public void initView() {
 
-        pickerUnits = (NumberPickerView) findViewById(R.id.picker_units);
-        saveUnits = (Button) findViewById(R.id.save_units);
-        closeUnits = (ImageView) findViewById(R.id.close_units);
+        pickerUnits = findViewById(R.id.picker_units);
+        saveUnits = findViewById(R.id.save_units);
+        closeUnits = findViewById(R.id.close_units);
         saveUnits.setOnClickListener(this);
         closeUnits.setOnClickListener(this);
 

@@ -66,8 +66,8 @@ public class ModeSelectActivity extends BaseActivity implements ObserverListener
     @Override
     public void initView() {
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
-        img = (ImageView) findViewById(R.id.close);
+        recyclerView = findViewById(R.id.recycler);
+        img = findViewById(R.id.close);
         deviceInfo = JSON.parseObject(str, DeviceInfo.class);
         DeviceUid = deviceInfo.getState().getReported().getDeviceUid();
         Log.e("function", function);

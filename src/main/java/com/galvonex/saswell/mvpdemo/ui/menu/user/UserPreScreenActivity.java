@@ -40,11 +40,11 @@ public class UserPreScreenActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void initView() {
-        sw_user_screen = (SwitchButtonWX) findViewById(R.id.sw_user_screen);
-        left = (ImageView) findViewById(R.id.title_left);
-        title = (TextView) findViewById(R.id.Title);
-        screen_lin = (LinearLayout) findViewById(R.id.screen_lin);
-        screen_time = (TextView) findViewById(R.id.screen_time);
+        sw_user_screen = findViewById(R.id.sw_user_screen);
+        left = findViewById(R.id.title_left);
+        title = findViewById(R.id.Title);
+        screen_lin = findViewById(R.id.screen_lin);
+        screen_time = findViewById(R.id.screen_time);
         // str must hold DeviceInfo JSON; every later read goes through the parsed object.
         deviceInfo = JSON.parseObject(str, DeviceInfo.class);
         DeviceUid = deviceInfo.getState().getReported().getDeviceUid();

@@ -42,9 +42,9 @@ public class UserPreScreenTimerActivity extends BaseActivity implements View.OnC
 
     @Override
     public void initView() {
-        pickerScreen = (NumberPickerView) findViewById(R.id.picker_screen);
-        saveScreen = (Button) findViewById(R.id.save_screen);
-        closeScreen = (ImageView) findViewById(R.id.close_screen);
+        pickerScreen = findViewById(R.id.picker_screen);
+        saveScreen = findViewById(R.id.save_screen);
+        closeScreen = findViewById(R.id.close_screen);
         saveScreen.setOnClickListener(this);
         closeScreen.setOnClickListener(this);
         pickerScreen.setHintText("sec");

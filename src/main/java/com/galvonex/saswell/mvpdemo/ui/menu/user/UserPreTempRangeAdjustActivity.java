@@ -136,9 +136,9 @@ public class UserPreTempRangeAdjustActivity extends BaseActivity implements View
         // is the one passed in.
         deviceInfo = JSON.parseObject(str, DeviceInfo.class);
         DeviceUid = deviceInfo.getState().getReported().getDeviceUid();
-        pickerTemp = (NumberPickerView) findViewById(R.id.picker_temp);
-        saveTemp = (Button) findViewById(R.id.save_temp);
-        closeTemp = (ImageView) findViewById(R.id.close_temp);
+        pickerTemp = findViewById(R.id.picker_temp);
+        saveTemp = findViewById(R.id.save_temp);
+        closeTemp = findViewById(R.id.close_temp);
         /***
          * 保存和关闭dialog
          */

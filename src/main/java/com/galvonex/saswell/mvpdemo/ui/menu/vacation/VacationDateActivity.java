@@ -66,9 +66,9 @@ public class VacationDateActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initShow() {
-        calendarView = (GregorianLunarCalendarView) findViewById(R.id.calendar);
-        closeDate = (ImageView) findViewById(R.id.close_date);
-        saveDate = (Button) findViewById(R.id.save_date);
+        calendarView = findViewById(R.id.calendar);
+        closeDate = findViewById(R.id.close_date);
+        saveDate = findViewById(R.id.save_date);
         closeDate.setOnClickListener(this);
         saveDate.setOnClickListener(this);
         // time must look like "yyyy-MM-dd T time". Only the date part seeds the calendar.
