@@ -36,7 +36,7 @@ public class DeviceListPresenter extends BasePresenter<DeviceListContract.Device
 
     @Override
     public void onItemClick(int pos) {
-        DeviceInfo deviceInfo = (DeviceInfo) mView.getIOTDeviceList().get(pos);
+        DeviceInfo deviceInfo = mView.getIOTDeviceList().get(pos);
         ApiConstants.deviceInfo = deviceInfo;
         if (deviceInfo.getState().getReported().getConnect_status().equals("offline")){
             mView.showToast(AppUtils.getString(R.string.device_offline));
@@ -52,7 +52,7 @@ public class DeviceListPresenter extends BasePresenter<DeviceListContract.Device
 
     @Override
     public void onItemLongClick(int pos) {
-        DeviceInfo deviceInfo = (DeviceInfo) mView.getIOTDeviceList().get(pos);
+        DeviceInfo deviceInfo = mView.getIOTDeviceList().get(pos);
         for (int i = 0; i < mView.getIotlistBean().size(); i++) {
             IotDeviceBean iotDeviceBean = (IotDeviceBean) mView.getIotlistBean().get(i);
             if (iotDeviceBean.getDeviceUid().equals(deviceInfo.getState().getReported().getDeviceUid())){

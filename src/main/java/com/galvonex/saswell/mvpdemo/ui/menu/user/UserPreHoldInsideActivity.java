@@ -74,7 +74,7 @@ public class UserPreHoldInsideActivity extends BaseActivity {
     }
 
     private void initShow() {
-        deviceInfo = (DeviceInfo) JSON.parseObject(str,DeviceInfo.class);
+        deviceInfo = JSON.parseObject(str,DeviceInfo.class);
         // A reported "ON" selects row 1, and any other value selects row 0.
         i = Integer.valueOf(deviceInfo.getState().getReported().getUser().getT_hold_action().equals("ON")?"1":"0");
          // Set before the adapter is attached, so the first bind already marks the current mode.
