@@ -313,7 +313,7 @@ public class EasyLinkController {
 				getIP(ip);
 				send(getIP(ip), pass, 2);			//解码IP第一字节
 				try {
-					Thread.sleep((long) getSendingMillis());			//间隔sleep
+					Thread.sleep(getSendingMillis());			//间隔sleep
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
@@ -344,7 +344,7 @@ public class EasyLinkController {
 					}
 					send6(getIP6(ip6), pass, 2);		//解码IPv6 前两个字节
 					try {
-						Thread.sleep((long) getSendingMillis());
+						Thread.sleep(getSendingMillis());
 					} catch (InterruptedException e2) {
 						e2.printStackTrace();
 					}
