@@ -120,7 +120,7 @@ public class UserPreTempRangeAdjustActivity extends BaseActivity implements View
             // "24℃" maps to 48. The incoming temp must be a whole number once the symbol is
             // removed.
             for (int i = 0; i <= (max - min) * 2; i++) {
-                list.add(String.valueOf(min + (double) i * 0.5));
+                list.add(String.valueOf(min + i * 0.5));
             }
             temps = list.toArray(new String[list.size()]);
             pickerTemp.refreshByNewDisplayedValues(temps);
