@@ -10,7 +10,6 @@ import android.util.Log
 import com.amazonaws.mobileconnectors.iot.AWSIotKeystoreHelper
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttClientStatusCallback
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttManager
-import com.amazonaws.mobileconnectors.iot.AWSIotMqttMessageDeliveryCallback
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
 import com.android.wiimu.NotProguard
 import com.android.wiimu.model.DeviceItem
@@ -359,9 +358,7 @@ object MqttHelper {
             )
         } catch (e: Exception) {
             Log.e(IotConnector.logTag, "publish  Exception " + e.message)
-            IotMqttConnector.DeliveryStatusCallback(listener).statusChanged(
-                AWSIotMqttMessageDeliveryCallback.MessageDeliveryStatus.Fail, null
-            )
+            listener.onFail(e)
         }
     }
 

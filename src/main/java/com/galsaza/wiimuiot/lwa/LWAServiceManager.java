@@ -241,13 +241,10 @@ public class LWAServiceManager {
         CodeVerifierHolder.instance = holder = holder != null ? holder : new CodeVerifierHolder();
         // 32 random bytes encode to 43 URL-safe characters, the minimum verifier length PKCE
         // allows.
-        holder.codeVerifier = null;
-        if (holder.codeVerifier == null || holder.codeVerifier.length() == 0) {
-            SecureRandom secureRandom = new SecureRandom();
-            byte[] codeVerifier = new byte[32];
-            secureRandom.nextBytes(codeVerifier);
-            holder.codeVerifier = Base64.encodeToString(codeVerifier, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
-        }
+        SecureRandom secureRandom = new SecureRandom();
+        byte[] verifierBytes = new byte[32];
+        secureRandom.nextBytes(verifierBytes);
+        holder.codeVerifier = Base64.encodeToString(verifierBytes, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
         // Captured so the callback sends the same verifier the challenge was built from.
         final String codeVerifier = holder.codeVerifier;
         if (mDeviceAuthorizeListener != null) {

@@ -42,15 +42,7 @@ public final class MacAddressReader {
             }
         } catch (Exception e) {
         } finally {
-            if (input != null) {
-                try {
-                    input.close();
-                } catch (IOException e) {
-                }
-            }
-            if (process != null) {
-                process.destroy();
-            }
+            release(input, process);
         }
 
         if (TextUtils.isEmpty(address1)) {
@@ -107,17 +99,22 @@ public final class MacAddressReader {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (input != null) {
-                try {
-                    input.close();
-                } catch (IOException e) {
-                }
-            }
-            if (process != null) {
-                process.destroy();
-            }
+            release(input, process);
         }
         return str;
+    }
+
+    /** Closes the command's output reader and ends the command. */
+    private static void release(Reader input, Process process) {
+        if (input != null) {
+            try {
+                input.close();
+            } catch (IOException e) {
+            }
+        }
+        if (process != null) {
+            process.destroy();
+        }
     }
 
     private static String formatMacBytes(byte[] bytes) {

@@ -104,41 +104,41 @@ public class MyApplication extends Application {
             public void LPServiceAdd(DeviceItem dev) {
                 Log.d("local", "LPServiceAdd: " + GsonUtil.parseBeanToJson(dev));
                 updateUI();
-                // get all devices from Zentalia SDK
-
-                ApiConstants.deviceItemsList.clear();
-                // Each add rebuilds the list from the SDK's full set of master devices rather than
-                // appending dev.
-                List<DeviceItem> deviceItems = WiimuUpnpDeviceManager.me().getMasterUpnpDeviceItems();
-                ApiConstants.deviceItemsList.addAll(deviceItems);
-                Log.e("deviceItemsList", ApiConstants.deviceItemsList.size() + "");
-                ApiConstants.deviceNameList.clear();
-                // With no devices, deviceNameList stays cleared.
-                if (ApiConstants.deviceItemsList.isEmpty()) {
-
-                    return;
-                }
-                // Names are added in the same order as deviceItemsList, so both lists share
-                // indexes.
-                for (DeviceItem deviceItem : ApiConstants.deviceItemsList) {
-                    ApiConstants.deviceNameList.add(deviceItem.getDevStatus().getDeviceName());
-                }
+                rebuildDeviceLists();
             }
 
             @Override
             public void LPServiceRemove(DeviceItem dev) {
                 Log.d("local", "LPServiceRemove: " + GsonUtil.parseBeanToJson(dev));
-                // Removal rebuilds the cached lists without the removed device, then broadcasts.
-                ApiConstants.deviceItemsList.clear();
-                ApiConstants.deviceItemsList.addAll(WiimuUpnpDeviceManager.me().getMasterUpnpDeviceItems());
-                ApiConstants.deviceItemsList.remove(dev);
-                ApiConstants.deviceNameList.clear();
-                for (DeviceItem deviceItem : ApiConstants.deviceItemsList) {
-                    ApiConstants.deviceNameList.add(deviceItem.getDevStatus().getDeviceName());
-                }
+                // Removal rebuilds the cached lists (the SDK has already dropped the device), then
+                // broadcasts.
+                rebuildDeviceLists();
                 updateUI();
             }
         });
+    }
+
+    /** Fills ApiConstants' device and name lists from the SDK's current master devices. */
+    private static void rebuildDeviceLists() {
+        // get all devices from Zentalia SDK
+
+        ApiConstants.deviceItemsList.clear();
+        // The list is rebuilt from the SDK's full set of master devices rather than edited by
+        // one device.
+        List<DeviceItem> deviceItems = WiimuUpnpDeviceManager.me().getMasterUpnpDeviceItems();
+        ApiConstants.deviceItemsList.addAll(deviceItems);
+        Log.e("deviceItemsList", ApiConstants.deviceItemsList.size() + "");
+        ApiConstants.deviceNameList.clear();
+        // With no devices, deviceNameList stays cleared.
+        if (ApiConstants.deviceItemsList.isEmpty()) {
+
+            return;
+        }
+        // Names are added in the same order as deviceItemsList, so both lists share
+        // indexes.
+        for (DeviceItem deviceItem : ApiConstants.deviceItemsList) {
+            ApiConstants.deviceNameList.add(deviceItem.getDevStatus().getDeviceName());
+        }
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.zentalia.easylink.matcheasylink.bc18983;
 
 import com.zentalia.easylink.EasylinkConnector;
 
+import org.json.JSONObject;
+
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.HashMap;
@@ -15,25 +17,11 @@ public class MessageResponse {
         if (map == null) return "{}";
         json = "{";
         for (String key : map.keySet()) {
-            json += "\"" + escapeJson(key) + "\":" + "\"" + escapeJson(String.valueOf(map.get(key))) + "\" ,";
+            json += JSONObject.quote(key) + ":" + JSONObject.quote(String.valueOf(map.get(key))) + " ,";
         }
         json = json.endsWith(",") ? json.substring(0, json.length() - 1) : json;
         json += "}";
         return json;
-    }
-
-    private static String escapeJson(String s) {
-        StringBuilder sb = new StringBuilder();
-        for (char c : s.toCharArray()) {
-            if (c == '"' || c == '\\') {
-                sb.append('\\').append(c);
-            } else if (c < 0x20) {
-                sb.append(String.format("\\u%04x", (int) c));
-            } else {
-                sb.append(c);
-            }
-        }
-        return sb.toString();
     }
 
     public static Map<String, Object> matchsEasylink(String input) {

@@ -157,10 +157,8 @@ public class DeviceAddActivity extends BaseActivity {
                 if (grantResults.length > 0
                         && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     Log.i("PickerView", "onRequestPermissionsResult granted");
-                    Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
-                    DeviceAddActivity.this.startActivity(intent);
-                    // Set after the settings screen starts so that the next onResume runs the Wi-Fi check.
-                    waitingForWifi = true;
+                    // Location is granted now, so this opens the Wi-Fi settings.
+                    initPermission();
                 } else {
                     Log.i("PickerView", "onRequestPermissionsResult denied");
                     ToastUtils.show(DeviceAddActivity.this, AppUtils.getString(R.string.not_permissions), Toast.LENGTH_SHORT);

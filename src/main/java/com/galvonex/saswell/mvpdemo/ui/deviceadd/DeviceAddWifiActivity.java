@@ -238,7 +238,7 @@ public class DeviceAddWifiActivity extends BaseMvpActivity<DeviceAddWifiPresente
                 } else if (wifiSSID == null || hexStringToString(wifiSSID.SSID) == null) {
                     showToast(AppUtils.getString(R.string.no_list_wifi));
                 } else {
-                    Log.e("wifi账号", String.valueOf(hexStringToString(wifiSSID.SSID)));
+                    Log.e("wifi账号", hexStringToString(wifiSSID.SSID));
                     // Sends the trimmed password and the selected ApScanItem to the next screen.
                     ARouter.getInstance()
                             .build("/app/DeviceSelectConActivity")
