@@ -100,6 +100,23 @@ public class ThermostatJobsTest {
         click(details, R.id.heat_sw_details);
         click(details, R.id.addTemp_details);
         until(() -> reported("t_temp_set_heat", "70") && "70℉".equals(text(details, R.id.setTemp_details)));
+
+        // In ℃ (set on its own panel: heat 21, cool 23, gap 2) the dial's half degrees and the
+        // buttons' degrees keep the other set point while the gap holds, and push it when it does not.
+        thermostat.iot.report("{\"t_temp_unit\":\"C\"}");
+        until(() -> "21℃".equals(text(details, R.id.curTemp_details)));
+        click(details, R.id.heat_sw_details);
+        Finger.touch(dial, 0.5f, 0);
+        until(() -> reported("t_temp_set_heat", "18.5"));
+        assertTrue(reported("t_temp_set_cool", "23"));
+        click(details, R.id.cool_sw_details);
+        click(details, R.id.addTemp_details);
+        until(() -> reported("t_temp_set_cool", "23.5"));
+        assertTrue(reported("t_temp_set_heat", "18.5"));
+        for (int i = 0; i < 7; i++) {
+            click(details, R.id.lowerTemp_details);
+        }
+        until(() -> reported("t_temp_set_cool", "20") && reported("t_temp_set_heat", "18"));
     }
 
     @Test

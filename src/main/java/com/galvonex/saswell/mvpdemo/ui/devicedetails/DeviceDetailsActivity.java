@@ -1212,9 +1212,12 @@ public class DeviceDetailsActivity extends BaseMvpActivity<DeviceDetailsPresente
                         float minTemp;
                         String tcpValue;
                         if ("℃".equals(t)) {
-                            // The int cast applies before the doubling, so a heat setpoint of 20.5
-                            // becomes 40, not 41.
-                            minTemp = (int) Double.parseDouble(deviceInfo.getState().getReported().getT_temp_set_heat().trim().replace(".0", "")) * 2;
+                            // In half-degree units, as the slider's currValue: a heat setpoint of
+                            // 20.5 becomes 41, and a button's degrees are doubled.
+                            minTemp = (int) (Double.parseDouble(deviceInfo.getState().getReported().getT_temp_set_heat().trim().replace(".0", "")) * 2);
+                            if (msg.what == 1) {
+                                currValue = currValue * 2;
+                            }
                             // The pair is sent as "cool-heat", built from ExpectedTemp. When the
                             // cool setpoint would come within interval of heat, heat is pushed
                             // down: ExpectedTemp "24" with interval 2 gives "24-22.0".
@@ -1242,10 +1245,11 @@ public class DeviceDetailsActivity extends BaseMvpActivity<DeviceDetailsPresente
                         String tcpValue;
                         int maxTemp;
                         if ("℃".equals(t)) {
-                            // Same cast-then-double rule; currValue is doubled next so both values
-                            // are in half-degree units.
-                            maxTemp = (int) Double.parseDouble(deviceInfo.getState().getReported().getT_temp_set_cool().trim().replace(".0", "")) * 2;
-                            currValue = currValue * 2;
+                            // Both in half-degree units, as on the cool side.
+                            maxTemp = (int) (Double.parseDouble(deviceInfo.getState().getReported().getT_temp_set_cool().trim().replace(".0", "")) * 2);
+                            if (msg.what == 1) {
+                                currValue = currValue * 2;
+                            }
                             // When the heat setpoint would come within interval of cool, cool is
                             // raised to heat plus interval, still sent as "cool-heat":
                             // ExpectedTemp "20" with interval 2 gives "22.0-20".
