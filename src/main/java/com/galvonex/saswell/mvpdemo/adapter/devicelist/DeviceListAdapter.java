@@ -33,14 +33,14 @@ public class DeviceListAdapter extends BaseQuickAdapter<DeviceInfo, BaseViewHold
 
         // Any unit other than "C" is shown as ℉.
         temperatureUnit =  item.getState().getReported().getT_temp_unit().equals("C") ? "℃" : "℉";
-        // show hides the target views for OFF, so they are made visible again on every bind of a
-        // recycled view.
+        // show hides the target views for OFF or another mode, so they are made visible again on
+        // every bind of a recycled view.
         setStatusVisible(helper, true);
         if(item.getState().getReported().getConnect_status().equals("online")) {
             helper.setText(R.id.roomName_Device,item.getState().getReported().getT_name()).setTextColor(R.id.roomName_Device,Color.parseColor("#4B4B4B"));
 
             // An hvac mode of OFF wins over the current mode. If the current mode is neither COOL
-            // nor HEAT, only the name is updated.
+            // nor HEAT, the row shows no mode icon and no target.
             if(item.getState().getReported().getT_hvac_mode().equals(ApiConstants.HAVC_OFF)){
                 helper.setImageResource(R.id.device_mode_img, R.mipmap.off);
                 show(helper, item, "#bfbfbf", "OFF");
@@ -50,12 +50,14 @@ public class DeviceListAdapter extends BaseQuickAdapter<DeviceInfo, BaseViewHold
             }else if(item.getState().getReported().getT_current_mode().equals(ApiConstants.HAVC_HEAT)){
                 helper.setImageResource(R.id.device_mode_img, R.mipmap.device_heat);
                 show(helper, item, "#e35456", "HEAT");
+            }else{
+                helper.setVisible(R.id.device_mode_img,false);
+                show(helper, item, "#bfbfbf", "");
             }
         }else{
             helper.setText(R.id.roomName_Device,item.getState().getReported().getT_name()).setTextColor(R.id.roomName_Device,Color.parseColor("#a9aaaa"));
 
-            // Stays empty when the mode is none of the three, and show then leaves the target text
-            // unchanged.
+            // Stays empty when the mode is none of the three, and show then hides the target.
             String AUTO_MODE = "";
             if(item.getState().getReported().getT_current_mode().equals("HEAT")){
                 AUTO_MODE = "HEAT";
@@ -66,6 +68,8 @@ public class DeviceListAdapter extends BaseQuickAdapter<DeviceInfo, BaseViewHold
             }else if(item.getState().getReported().getT_current_mode().equals("OFF")){
                 AUTO_MODE = "OFF";
                 helper.setImageResource(R.id.device_mode_img,R.mipmap.off);
+            }else{
+                helper.setVisible(R.id.device_mode_img,false);
             }
             show(helper, item, "#bfbfbf", AUTO_MODE);
         }
@@ -99,7 +103,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<DeviceInfo, BaseViewHold
                 helper.setText(R.id.tar_Device_Num,item.getState().getReported().getT_temp_set_cool()+temperatureUnit).setTextColor(R.id.tar_Device_Num,Color.parseColor(color));
             } else if ("HEAT".equals(AUTO_MODE)) {//heat:
                 helper.setText(R.id.tar_Device_Num,item.getState().getReported().getT_temp_set_heat()+temperatureUnit).setTextColor(R.id.tar_Device_Num,Color.parseColor(color));
-            } else if ("OFF".equals(AUTO_MODE)) {
+            } else {
                 helper.setVisible(R.id.tar_Device,false);
                 helper.setVisible(R.id.tar_Device_Num,false);
             }
