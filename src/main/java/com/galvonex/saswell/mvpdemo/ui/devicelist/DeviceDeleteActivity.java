@@ -110,10 +110,9 @@ public class DeviceDeleteActivity extends BaseActivity {
                     for (onDeviceDeleteListener listener : ApiConstants.deleteList) {
                         listener.onDeviceDeleteSuccess(iotDeviceBean.getDeviceUid());
                     }
-
-                    hide89Loading();
-                    finish();
                 }
+                hide89Loading();
+                finish();
             }
 
             @Override
@@ -123,9 +122,8 @@ public class DeviceDeleteActivity extends BaseActivity {
                     for (onDeviceDeleteListener listener : ApiConstants.deleteList) {
                         listener.onDeviceDeleteFail();
                     }
-
-                    hide89Loading();
                 }
+                hide89Loading();
             }
         });
     }
