@@ -209,7 +209,7 @@ public class ZentaliaOTA implements Runnable {
             // With no saved status the loop ends here without calling otaSuccess.
             if (deviceItemByuuid != null) {
                 ZentaliaLog.i(TAG, "find device success: " + deviceItemByuuid.getUpnp_uuid());
-                if (listener != null && otaStatus != null) {
+                if (otaStatus != null) {
                     otaStatus.setStatus(OTAStatus.MV_UP_STATUS_COMPLETE);
                     otaStatus.setDownloadPercent(100);
                     otaStatus.setUpdatePercent(100);
@@ -221,7 +221,7 @@ public class ZentaliaOTA implements Runnable {
                 return;
             }
             ZentaliaLog.i(TAG, "find device null");
-            if (listener != null && otaStatus != null) {
+            if (otaStatus != null) {
                 otaStatus.setStatus(OTAStatus.MV_UP_STATUS_COMPLETE);
                 otaStatus.setDownloadPercent(100);
                 otaStatus.setUpdatePercent(100);
